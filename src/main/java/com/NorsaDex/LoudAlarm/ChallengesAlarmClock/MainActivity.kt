@@ -379,11 +379,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             val alarm = AlarmModel(
                 hour,
                 minute,
-                soundId = Constants.ALARM_SOUND_DEFAULT_RES_ID,
-                turnOn = true,
+                soundResId = Constants.ALARM_SOUND_DEFAULT_RES_ID,
+                enable = true,
                 isQuickAlarm = true,
-                isVibrationOn = isVibrationOn,
-                isSoundOn = isSoundOn
+                isEnableVibrate = isVibrationOn,
+                isEnableSound = isSoundOn
             )
             CoroutineScope(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }).launch {
                 // The row id from the insert is put on the model before setAlarm, so the scheduled

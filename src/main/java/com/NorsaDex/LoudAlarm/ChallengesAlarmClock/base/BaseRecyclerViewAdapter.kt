@@ -27,9 +27,9 @@ abstract class BaseRecyclerViewAdapter<T, VB : ViewBinding>(private val bindingI
 
     private var footerBinding: ViewBinding? = null
 
-    abstract fun bind(binding: VB, position: Int, item: T)
+    abstract fun bind(binding: VB, position: Int, item: T?)
 
-    fun refresh(list: List<T>?) {
+    fun refresh(list: List<T?>?) {
         if (list == null) {
             items.clear()
             notifyDataSetChanged()
@@ -159,11 +159,11 @@ abstract class BaseRecyclerViewAdapter<T, VB : ViewBinding>(private val bindingI
     }
 
     interface OnItemClickListener<T> {
-        fun onItemClick(position: Int, item: T)
+        fun onItemClick(position: Int, item: T?)
 
-        fun onItemLongClick(position: Int, item: T)
+        fun onItemLongClick(position: Int, item: T?)
 
-        fun onChildItemClick(position: Int, item: T, view: View)
+        fun onChildItemClick(position: Int, item: T?, view: View)
     }
 
     class BaseViewHolder<VB : ViewBinding>(val binding: VB) :

@@ -1,5 +1,9 @@
 package com.NorsaDex.LoudAlarm.ChallengesAlarmClock.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "alarm")
 data class AlarmModel(
     var hour: Int = 0,
     var minute: Int = 0,
@@ -17,5 +21,6 @@ data class AlarmModel(
     /**
      * Declared outside the constructor, so id is left out of equals, hashCode, toString and copy.
      */
+    @PrimaryKey(autoGenerate = true)
     var id = 0
 }

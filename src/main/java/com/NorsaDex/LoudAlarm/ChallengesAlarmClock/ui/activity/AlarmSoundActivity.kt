@@ -60,7 +60,7 @@ class AlarmSoundActivity :
                 item?: return
                 // The selection is set before setResultIntent, so the rebuilt result follows the
                 // tapped item.
-                mAdapter.positionSelected = position
+                mAdapter.setPositionSelected(position)
                 // A resource id of 0 has no sound to preview. The item is still selected and
                 // returned.
                 if (item.resourcesId != 0) {

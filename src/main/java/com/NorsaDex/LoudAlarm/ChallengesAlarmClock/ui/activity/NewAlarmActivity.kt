@@ -196,7 +196,7 @@ class NewAlarmActivity : BaseActivity<ActivityNewAlarmBinding>(ActivityNewAlarmB
                 // Overrides the true set above, so editing a disabled alarm leaves it disabled.
                 alarmModel.enable = enable
                 // An edited alarm is always saved as a regular alarm, never as a quick alarm.
-                alarmModel.quickAlarm = false
+                alarmModel.isQuickAlarm = false
                 AppDatabase.getInstance(this@NewAlarmActivity).dao().updateAlarm(alarmModel)
                 alarmViewModel.updateAlarm(alarmModel)
             }

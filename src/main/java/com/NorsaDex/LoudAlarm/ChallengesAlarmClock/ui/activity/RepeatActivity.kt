@@ -94,7 +94,7 @@ class RepeatActivity : BaseActivity<ActivityRepeatBinding>(ActivityRepeatBinding
         )
 
         // The rows are loaded first so that the saved selection below can be applied to the same
-        // item objects that getItems() returns.
+        // item objects that items holds.
         repeatAdapter.refresh(list.toMutableList())
 
 
@@ -110,7 +110,7 @@ class RepeatActivity : BaseActivity<ActivityRepeatBinding>(ActivityRepeatBinding
 
         if (repeatModelList != null) {
             for (data: RepeatModel in repeatModelList) {
-                for (item: RepeatModel? in repeatAdapter.getItems()) {
+                for (item: RepeatModel? in repeatAdapter.items) {
                     // Matching uses the id only; other fields of the incoming models are ignored.
                     // Unknown ids match nothing, and duplicate ids just set the same flag again.
                     if (item != null && item.id == data.id) {

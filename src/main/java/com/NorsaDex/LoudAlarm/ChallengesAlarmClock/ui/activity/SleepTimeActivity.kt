@@ -213,7 +213,7 @@ class SleepTimeActivity :
         sleepTimeModel.bedMinute = bedTimeMinute
         sleepTimeModel.wakeHour = wakeUpHour
         sleepTimeModel.wakeMinute = wakeUpMinute
-        sleepTimeModel.missions = mAdapter.getMissionList()
+        sleepTimeModel.missions = mAdapter.getMissionList().toMutableList()
         sleepTimeModel.isSetAlarm = binding.sw.isChecked
         sleepTimeModel.snooze = snoozeValue
         sleepTimeModel.soundResourceId = soundResourceId

@@ -82,7 +82,7 @@ class TabAlarmFragment : BaseFragment<FragmentTabAlarmBinding>(FragmentTabAlarmB
             layoutManager = LinearLayoutManager(mActivity)
         }
 
-        alarmViewModel.allAlarm.observe(this) { list ->
+        alarmViewModel.getAllAlarm().observe(this) { list ->
             val sortedList = list.sortedWith(compareBy({ it.hour }, { it.minute }))
             alarmAdapter.submitList(sortedList)
         }

@@ -22,9 +22,9 @@ class MemoryActivity : BaseActivity<ActivityMemoryBinding>(ActivityMemoryBinding
         }
 
         binding.btnOk.setOnClickListener {
-            // The step count is stored as a string in data. MissionType.MEMORY.id tells which
+            // The step count is stored as a string in value. MissionType.MEMORY.id tells which
             // mission it belongs to.
-            val modeSelected = MissionModel(id = MissionType.MEMORY.id, data = "${binding.numberStepPicker.value}")
+            val modeSelected = MissionModel(type = MissionType.MEMORY.id, value = "${binding.numberStepPicker.value}")
             val intent = Intent()
             intent.putExtra("mission", modeSelected)
             setResult(RESULT_OK, intent)

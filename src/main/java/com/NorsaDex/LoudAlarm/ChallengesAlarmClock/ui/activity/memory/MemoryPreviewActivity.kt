@@ -38,15 +38,15 @@ class MemoryPreviewActivity : BaseActivity<ActivityMemoryPreviewBinding>(Activit
         // getIntExtra gives 0 when the extra is absent. The 10 applies only when intent itself is
         // null.
         val time = this.intent?.getIntExtra("memory_time", 0) ?: 10
-        binding.memoryView.timer = time
-        binding.memoryView.callback = object : MemoryView.Callback {
+        binding.memoryView.setTimer(time)
+        binding.memoryView.setCallback(object : MemoryView.Callback {
             // Completing the sequence is the only path to RESULT_OK. Back is swallowed, and
             // imgBack finishes without a result.
             override fun onCompleted() {
                 setResult(Activity.RESULT_OK)
                 finish()
             }
-        }
+        })
         binding.memoryView.start()
     }
 

@@ -220,7 +220,7 @@ class SentenceActivity : BaseActivity<ActivitySentenceBinding>(ActivitySentenceB
                         + CoroutineExceptionHandler { _, _ -> }).launch {
                     // If the deleted row was the selected one, the selection moves to the first
                     // row, when any rows remain.
-                    if (position == mAdapter.selectedPosition) {
+                    if (position == mAdapter.getSelectedPosition()) {
                         if (mAdapter.itemCount > 0) {
                             mAdapter.setPositionSelected(0)
                         }
