@@ -89,6 +89,8 @@ class AlarmReceiver : BroadcastReceiver() {
                     // An alarm with no repeat days is not re-armed.
                     if (daysOfWeekList.isNotEmpty()) {
                         val newDate = getNextDay(daysOfWeekList)
+                        newDate.set(Calendar.HOUR_OF_DAY, alarm.hour)
+                        newDate.set(Calendar.MINUTE, alarm.minute)
                         newDate.set(Calendar.SECOND, 0)
                         alarmUtils.setAlarm(alarmId, newDate)
                     }
