@@ -11,8 +11,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Stored alarms are re-armed from the database when the device has finished booting. Other actions
- * are ignored, and exceptions in the coroutine are discarded.
+ * Stored alarms that are on are re-armed from the database when the device has finished booting.
+ * Other actions are ignored, and exceptions in the coroutine are discarded.
  */
 class BootCompletedReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
@@ -25,6 +25,7 @@ class BootCompletedReceiver : BroadcastReceiver() {
             val dao = AppDatabase.getInstance(context).dao()
             val data = dao.getAlarms()
             data.forEach {
+                if (it.enable)
                 alarmUtils.setAlarm(it)
             }
             }
