@@ -223,11 +223,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     }
 
     /**
-     * When isQuickAlarm is set, the quick dialog opens and alarmModel is ignored. Passing a model
+     * When isQuickAlarm is set and no model is passed, the quick dialog opens. Passing a model
      * opens NewAlarmActivity for that alarm id.
      */
     fun startNewAlarmActivity(alarmModel: AlarmModel? = null) {
-        if (isQuickAlarm) {
+        if (isQuickAlarm && alarmModel == null) {
             showDialogQuickAlarm()
         } else {
             val intent = Intent(this, NewAlarmActivity::class.java)
