@@ -15,7 +15,9 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.coroutines.resume
 
 /**
@@ -36,6 +38,8 @@ class BillingUtils private constructor() {
     }
 
     private var billingClient: BillingClient? = null
+    // Completes with whether the client connected; where no store service exists, at once with false.
+    private var connected = CompletableDeferred<Boolean>()
 
     @Volatile
     private var productDetailsList: List<ProductDetails> = emptyList()
@@ -51,6 +55,7 @@ class BillingUtils private constructor() {
     fun init(context: Context) {
         // A client that is still connected is kept, so its purchases can be read at once.
         if (billingClient?.isReady == true) return
+        connected = CompletableDeferred()
         billingClient = BillingClient.newBuilder(context.applicationContext)
             .setListener(purchasesUpdatedListener)
             .enablePendingPurchases(
@@ -59,20 +64,22 @@ class BillingUtils private constructor() {
             .build()
         billingClient?.startConnection(object : BillingClientStateListener {
             override fun onBillingSetupFinished(billingResult: BillingResult) {
+                connected.complete(billingResult.responseCode == BillingClient.BillingResponseCode.OK)
             }
 
             override fun onBillingServiceDisconnected() {
+                connected.complete(false)
             }
         })
     }
 
     /**
-     * The owned purchases, one-time and subscriptions. A client that is not connected owns
-     * nothing and answers at once, so the splash is not held.
+     * The owned purchases, one-time and subscriptions, once the client has connected. A client
+     * that can't connect owns nothing, and the splash is held for a few seconds at most.
      */
     suspend fun restorePurchases(): List<Purchase> {
         val client = billingClient ?: return emptyList()
-        if (!client.isReady) return emptyList()
+        if (withTimeoutOrNull(3000) { connected.await() } != true) return emptyList()
         return queryOwnedPurchases(client, BillingClient.ProductType.INAPP) +
                 queryOwnedPurchases(client, BillingClient.ProductType.SUBS)
     }
