@@ -6,9 +6,10 @@ import android.provider.Settings
 import android.view.View
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.ui.activity.NewAlarmActivity
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.ui.activity.PermissionActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,8 +21,8 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class AddAlarmPermissionTest {
 
-    @get:Rule
-    val prefs = FreshPrefs()
+    @Before @After
+    fun reset() = TestSupport.reset()
 
     @Test
     fun newAlarmWithoutOverlayPermissionGoesThroughPermissionScreen() {

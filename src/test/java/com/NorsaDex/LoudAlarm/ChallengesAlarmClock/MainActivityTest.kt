@@ -4,17 +4,22 @@ import android.os.Looper
 import android.view.View
 import android.widget.PopupWindow
 import android.widget.TextView
-import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.AlarmTestSupport.dao
-import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.AlarmTestSupport.rows
-import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.AlarmTestSupport.scheduled
-import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.AlarmTestSupport.startMain
-import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.AlarmTestSupport.waitFor
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.app
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.dao
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.idle
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.rows
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.saveAlarm
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.scheduled
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.startMain
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.visibleTexts
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.waitFor
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.model.AlarmModel
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.ui.activity.NewAlarmActivity
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.ui.activity.PermissionActivity
 import java.time.Duration
 import java.util.Calendar
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,11 +35,11 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 
-    @Before
-    fun setUp() = AlarmTestSupport.reset()
+    @Before @After
+    fun reset() = TestSupport.reset()
 
     private fun openAddPopup(main: MainActivity): PopupWindow = main.binding.imgAdd.performClick().let {
-        shadowOf(AlarmTestSupport.app).latestPopupWindow
+        shadowOf(app).latestPopupWindow
     }
 
     private fun PopupWindow.tap(id: Int) = contentView!!.requireViewById<View>(id).performClick()
@@ -46,13 +51,13 @@ class MainActivityTest {
         val b = main.binding
         for ((button, page) in listOf(b.llTheme to 1, b.llAlarm to 0)) {
             button.performClick()
-            shadowOf(Looper.getMainLooper()).idle()
+            idle()
             assertEquals(listOf(page, page == 0, page == 1), listOf(b.viewPager.currentItem, b.tvAlarm.isSelected, b.tvTheme.isSelected))
         }
 
         val popup = openAddPopup(main)
         assertTrue(popup.isShowing)
-        assertEquals(listOf("Quick alarm", "Add new alarm"), AppStartTest.visibleTexts(popup.contentView!!))
+        assertEquals(listOf("Quick alarm", "Add new alarm"), visibleTexts(popup.contentView!!))
         popup.tap(R.id.llNewAlarm)
         assertFalse(popup.isShowing)
         assertEquals(NewAlarmActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
@@ -87,7 +92,7 @@ class MainActivityTest {
     @Test
     fun quickAlarmAddsMinutesAndSavesAScheduledQuickAlarm() {
         ShadowSettings.setCanDrawOverlays(true)
-        val regular = runBlocking { dao().insertAlarm(AlarmModel(6, 0)) }.toInt()
+        val regular = saveAlarm(AlarmModel(6, 0))
         val main = startMain().get()
         openAddPopup(main).tap(R.id.llQuickAlarm)
         val dialog = ShadowDialog.getLatestDialog()
@@ -103,14 +108,14 @@ class MainActivityTest {
         tap(R.id.frame_sound)
         tap(R.id.btn_save)
         assertFalse(dialog.isShowing)
-        waitFor("toast") { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Alarm set for 00 hours and 05 minutes" } }
-        val quick = waitFor("quick alarm") { runBlocking { dao().getAlarms() }.find { it.isQuickAlarm } }
+        waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Alarm set for 00 hours and 05 minutes" } }
+        val quick = waitFor { runBlocking { dao().getAlarms() }.find { it.isQuickAlarm } }
         assertTrue(quick.enable && quick.isEnableVibrate && !quick.isEnableSound)
         val due = scheduled(main)[quick.id]!!.triggerAtMs - Calendar.getInstance().timeInMillis
         assertTrue("due in $due ms", due in 3 * 60000L..5 * 60000L)
 
         // The quick choice does not stick: a saved alarm in the list still opens the editor.
-        val rows = waitFor("two rows") { rows(main).takeIf { it.size == 2 } }
+        val rows = waitFor { rows(main).takeIf { it.size == 2 } }
         rows.first { it.tvRepeat.visibility != View.VISIBLE }.container.performClick()
         assertEquals(regular, shadowOf(main).nextStartedActivity.getIntExtra("alarm_id", -1))
     }

@@ -1,10 +1,13 @@
 package com.NorsaDex.LoudAlarm.ChallengesAlarmClock.ui.activity
 
-import android.os.Looper
-import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.FreshPrefs
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.R
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.clickRow
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.idle
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.returnResult
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,8 +19,8 @@ import org.robolectric.shadows.util.DataSource
 @RunWith(RobolectricTestRunner::class)
 class AlarmSoundActivityTest {
 
-    @get:Rule
-    val prefs = FreshPrefs()
+    @Before @After
+    fun reset() = TestSupport.reset()
 
     @Test
     fun tappedSoundPlaysAndReturnsToCaller() {
@@ -25,7 +28,7 @@ class AlarmSoundActivityTest {
         newAlarm.binding.llAlarmSound.performClick()
         val request = shadowOf(newAlarm).nextStartedActivityForResult
         val screen = Robolectric.buildActivity(AlarmSoundActivity::class.java, request.intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
 
         val players = mutableListOf<ShadowMediaPlayer>()
         ShadowMediaPlayer.setCreateListener { _, shadow -> players.add(shadow) }
@@ -34,13 +37,13 @@ class AlarmSoundActivityTest {
             ShadowMediaPlayer.MediaInfo(1000, 0)
         )
         // Row 3 is "Beep Rhythm".
-        screen.binding.recyclerView.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        clickRow(screen.binding.recyclerView, 3)
         assertEquals(R.raw.beep_rhythm, players.single().sourceResId)
         assertEquals(ShadowMediaPlayer.State.STARTED, players.single().state)
 
         screen.binding.imgBack.performClick()
         assertEquals(100, shadowOf(screen).resultCode)
-        shadowOf(newAlarm).receiveResult(request.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        returnResult(newAlarm, request.intent, screen)
         assertEquals("Beep Rhythm", newAlarm.binding.tvAlarmSound.text.toString())
     }
 }

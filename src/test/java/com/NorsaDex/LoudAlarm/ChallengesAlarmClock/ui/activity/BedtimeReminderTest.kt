@@ -4,17 +4,18 @@ import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
-import android.os.Looper
-import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.AlarmTestSupport
-import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.AlarmTestSupport.alarmManager
-import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.AlarmTestSupport.app
-import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.AlarmTestSupport.assertDueAt
-import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.AlarmTestSupport.scheduled
-import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.AlarmTestSupport.startMain
-import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.AlarmTestSupport.tab
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.alarmManager
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.app
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.assertDueAt
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.idle
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.scheduled
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.startMain
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.tab
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.model.SleepTimeModel
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.receiver.AlarmReceiver
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.utils.SharedPrefManager
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -31,9 +32,12 @@ class BedtimeReminderTest {
 
     @Before
     fun setUp() {
-        AlarmTestSupport.reset()
+        TestSupport.reset()
         SharedPrefManager.setSleepTimeModel(app, SleepTimeModel(23, 30, 7, 0))
     }
+
+    @After
+    fun tearDown() = TestSupport.reset()
 
     private fun notifications() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
 
@@ -53,7 +57,7 @@ class BedtimeReminderTest {
         assertDueAt(23, 20, reminder)
 
         alarmManager(settings).fireAlarm(reminder!!)
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         val n = notifications().single()
         assertEquals("SleepRemindersChannel", n.channelId)
         assertEquals("Bedtime reminder", n.extras.getCharSequence(Notification.EXTRA_TITLE)?.toString())
@@ -66,13 +70,13 @@ class BedtimeReminderTest {
         SharedPrefManager.setEnableSleepReminders(app, false)
         val reminder = Intent(app, AlarmReceiver::class.java).putExtra("alarm_id", -123)
         app.sendBroadcast(reminder)
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertTrue(notifications().isEmpty())
         assertTrue(shadowOf(app).nextStartedActivity == null)
 
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         app.sendBroadcast(reminder)
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertEquals(1, notifications().size)
         assertNull(scheduled()[-123])
     }

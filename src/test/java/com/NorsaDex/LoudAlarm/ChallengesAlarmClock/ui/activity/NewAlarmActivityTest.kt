@@ -2,16 +2,18 @@ package com.NorsaDex.LoudAlarm.ChallengesAlarmClock.ui.activity
 
 import android.view.View
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.R
-import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.AlarmTestSupport
-import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.AlarmTestSupport.addMission
-import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.AlarmTestSupport.answerChild
-import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.AlarmTestSupport.answerDialog
-import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.AlarmTestSupport.assertDueAt
-import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.AlarmTestSupport.dao
-import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.AlarmTestSupport.rows
-import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.AlarmTestSupport.scheduled
-import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.AlarmTestSupport.startMain
-import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.AlarmTestSupport.waitFor
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.addMission
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.answerChild
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.answerDialog
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.assertDueAt
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.dao
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.app
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.rows
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.saveAlarm
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.scheduled
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.startMain
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.waitFor
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.adapter.MissionType
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.model.AlarmModel
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.model.MissionModel
@@ -19,6 +21,7 @@ import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.model.RepeatModel
 import com.google.gson.Gson
 import java.util.Calendar
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -34,15 +37,15 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class NewAlarmActivityTest {
 
-    @Before
-    fun setUp() = AlarmTestSupport.reset()
+    @Before @After
+    fun reset() = TestSupport.reset()
 
     @Test
     fun newAlarmSavesStoresAndSchedulesIt() {
         ShadowSettings.setCanDrawOverlays(true)
         val main = startMain().get()
         main.binding.imgAdd.performClick()
-        shadowOf(AlarmTestSupport.app).latestPopupWindow.contentView!!.requireViewById<View>(R.id.llNewAlarm).performClick()
+        shadowOf(app).latestPopupWindow.contentView!!.requireViewById<View>(R.id.llNewAlarm).performClick()
         val screen = Robolectric.buildActivity(NewAlarmActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val b = screen.binding
         b.numberPickerHour.value = 6
@@ -65,7 +68,7 @@ class NewAlarmActivityTest {
         assertEquals(3, b.recyclerView.adapter!!.itemCount)
 
         b.tvSave.performClick()
-        waitFor("closed") { screen.isFinishing.takeIf { it } }
+        waitFor { screen.isFinishing.takeIf { it } }
         val saved = runBlocking { dao().getAlarms() }.single()
         assertEquals(listOf(6, 0, "Gym", 80, 5, 0, true), with(saved) { listOf(hour, minute, note, volume, snooze, soundResId, enable) })
         assertEquals(listOf(Calendar.MONDAY, Calendar.WEDNESDAY), Gson().fromJson(saved.repeats, Array<RepeatModel>::class.java).map { it.dayOfWeek })
@@ -76,16 +79,16 @@ class NewAlarmActivityTest {
 
     @Test
     fun openingASavedAlarmFromTheListEditsItAndKeepsItOff() {
-        val id = runBlocking { dao().insertAlarm(AlarmModel(7, 0, note = "Run", enable = false)) }.toInt()
+        val id = saveAlarm(AlarmModel(7, 0, note = "Run", enable = false))
         val main = startMain().get()
-        waitFor("row") { rows(main).singleOrNull() }.container.performClick()
+        waitFor { rows(main).singleOrNull() }.container.performClick()
         val screen = Robolectric.buildActivity(NewAlarmActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val b = screen.binding
-        waitFor("loaded alarm") { b.edtNote.text.toString().takeIf { it == "Run" } }
+        waitFor { b.edtNote.text.toString().takeIf { it == "Run" } }
         assertEquals(7 to 0, b.numberPickerHour.value to b.numberPickerMinute.value)
         b.numberPickerMinute.value = 45
         b.tvSave.performClick()
-        waitFor("closed") { screen.isFinishing.takeIf { it } }
+        waitFor { screen.isFinishing.takeIf { it } }
         val saved = runBlocking { dao().getAlarms() }.single()
         assertEquals(listOf(id, 7, 45, false), listOf(saved.id, saved.hour, saved.minute, saved.enable))
         assertNull(scheduled()[id])

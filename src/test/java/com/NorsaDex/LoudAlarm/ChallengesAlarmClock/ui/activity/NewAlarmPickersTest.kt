@@ -5,7 +5,11 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.app
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.clickRow
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.idle
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.returnResult
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.waitFor
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.adapter.MissionType
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.adapter.RepeatAdapter
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.base.BaseActivity
@@ -29,31 +33,22 @@ import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.ui.activity.typing.TypingActi
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class NewAlarmPickersTest {
     @Before @After
-    fun reset() = TestSupport.resetSingletons()
+    fun reset() = TestSupport.reset()
 
     private fun <A : Activity> open(intent: Intent, cls: Class<A>): A {
         assertEquals(cls.name, intent.component!!.className)
         return Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
-    }
-
-    /** Hands the child's result back to the parent as Android does when the child finishes. */
-    private fun answer(parent: Activity, request: Intent, child: Activity) {
-        assertTrue(child.isFinishing)
-        shadowOf(parent).receiveResult(request, shadowOf(child).resultCode, shadowOf(child).resultIntent)
-        idle()
     }
 
     @Test
@@ -63,14 +58,14 @@ class NewAlarmPickersTest {
         val request = shadowOf(alarm).nextStartedActivity
         val repeat = open(request, RepeatActivity::class.java)
         // Monday, Tuesday, Wednesday and Friday
-        listOf(0, 1, 2, 4).forEach { TestSupport.clickRow(repeat.binding.recyclerView, it) }
+        listOf(0, 1, 2, 4).forEach { clickRow(repeat.binding.recyclerView, it) }
 
         assertEquals(101, shadowOf(repeat).resultCode)
         val json = shadowOf(repeat).resultIntent.getStringExtra("repeat_model_list")
         val days: List<RepeatModel> = Gson().fromJson(json, object : TypeToken<List<RepeatModel>>() {}.type)
         assertEquals(listOf(1, 2, 3, 5), days.map { it.id })
         repeat.binding.imgBack.performClick()
-        answer(alarm, request, repeat)
+        returnResult(alarm, request, repeat)
         assertEquals("Mon-Wed, Fri", alarm.binding.tvRepeat.text.toString())
 
         // opened again, the chosen days are ticked
@@ -83,17 +78,17 @@ class NewAlarmPickersTest {
 
     @Test
     fun pickMissionOfEachKindFromTheGrid() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
+        shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
         val alarm = Robolectric.buildActivity(NewAlarmActivity::class.java).setup().get()
         idle()
-        TestSupport.clickRow(alarm.binding.recyclerView, 0)
+        clickRow(alarm.binding.recyclerView, 0)
         val request = shadowOf(alarm).nextStartedActivity
 
         // grid order: step, math, memory, typing, shake, tap
         val kinds = listOf(MissionType.STEP, MissionType.MATH, MissionType.MEMORY, MissionType.TYPING, MissionType.SHAKE, MissionType.TAP)
         val picked = kinds.mapIndexed { position, kind ->
             val grid = open(request, MissionActivity::class.java)
-            TestSupport.clickRow(grid.binding.recyclerView, position)
+            clickRow(grid.binding.recyclerView, position)
             val setupIntent = shadowOf(grid).nextStartedActivity
             val (setup, value) = when (kind) {
                 MissionType.STEP -> open(setupIntent, StepActivity::class.java).let { it to it.binding.numberStepPicker.value.toString() }
@@ -105,7 +100,7 @@ class NewAlarmPickersTest {
             }
             okButton(setup).performClick()
             idle()
-            answer(grid, setupIntent, setup)
+            returnResult(grid, setupIntent, setup)
             assertEquals(Activity.RESULT_OK, shadowOf(grid).resultCode)
             val mission = shadowOf(grid).resultIntent.getSerializableExtra("mission") as MissionModel
             assertEquals(MissionModel(kind.id, value), mission)
@@ -113,7 +108,7 @@ class NewAlarmPickersTest {
         }
 
         // the first pick lands on the new alarm's mission list, before the add tile
-        answer(alarm, request, picked[0])
+        returnResult(alarm, request, picked[0])
         assertEquals("1/3", alarm.binding.tvCountMission.text.toString())
         val tile = ItemAddMissionBinding.bind(alarm.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView)
         assertEquals("Step", tile.tvName.text.toString())
@@ -125,9 +120,9 @@ class NewAlarmPickersTest {
         typing.binding.tvChooseSentences.performClick()
         val request = shadowOf(typing).nextStartedActivity
         val sentences = open(request, SentenceActivity::class.java)
-        TestSupport.waitFor { sentences.binding.recyclerView.findViewHolderForAdapterPosition(0) }
+        waitFor { sentences.binding.recyclerView.findViewHolderForAdapterPosition(0) }
         sentences.binding.done.performClick()
-        answer(typing, request, sentences)
+        returnResult(typing, request, sentences)
         val chosen = shadowOf(sentences).resultIntent.getSerializableExtra("sentence") as SentenceModel
         assertEquals(chosen.content, typing.binding.tvContent.text.toString())
         return typing to chosen.content

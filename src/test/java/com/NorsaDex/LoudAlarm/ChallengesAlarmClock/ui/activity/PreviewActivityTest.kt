@@ -1,18 +1,22 @@
 package com.NorsaDex.LoudAlarm.ChallengesAlarmClock.ui.activity
 
-import android.app.AlarmManager
 import android.content.Intent
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
-import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.AppStartTest.Companion.visibleTexts
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.alarmManager
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.app
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.returnResult
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.saveAlarm
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.visibleTexts
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.waitFor
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.adapter.MissionType
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.model.AlarmModel
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.model.MissionModel
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.receiver.AlarmReceiver
-import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.roomdatabase.AppDatabase
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.service.AlarmService
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.ui.activity.math.MathActivity
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.ui.activity.math.MathPreviewActivity
@@ -20,7 +24,7 @@ import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.ui.activity.shake.ShakePrevie
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.ui.activity.tap.TapPreviewActivity
 import com.google.gson.Gson
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -31,7 +35,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.SensorEventBuilder
@@ -39,10 +42,8 @@ import org.robolectric.shadows.ShadowSensor
 
 @RunWith(RobolectricTestRunner::class)
 class PreviewActivityTest {
-    private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() = resetDatabase()
+    @Before @After
+    fun reset() = TestSupport.reset()
 
     @Test
     fun mathAlarmRingsAndOnlyTheRightAnswerDismissesIt() {
@@ -56,17 +57,14 @@ class PreviewActivityTest {
         assertNotNull(shadowOf(service).lastForegroundNotification)
 
         preview.binding.btnStartMission.performClick()
-        val request = shadowOf(preview).nextStartedActivityForResult
-        assertEquals(4, request.intent.getIntExtra("math_level", -1))
-        val math = Robolectric.buildActivity(MathPreviewActivity::class.java, request.intent).setup().get()
-        val n = Regex("\\d+").findAll(math.binding.tvCal.text).map { it.value.toInt() }.toList()
+        val request = nextMission(preview, "math_level", 4)
+        val (math, n) = openMath(request)
         answer(math, n[0] * n[1] + n[2] + 1)
         assertEquals(View.VISIBLE, math.binding.tvIncorrect.visibility)
         assertFalse(math.isFinishing)
         answer(math, n[0] * n[1] + n[2])
-        assertTrue(math.isFinishing)
 
-        shadowOf(preview).receiveResult(request.intent, shadowOf(math).resultCode, null)
+        returnResult(preview, request, math)
         assertTrue(preview.isFinishing)
         assertEquals(AlarmService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
         controller.pause().stop().destroy()
@@ -79,7 +77,7 @@ class PreviewActivityTest {
         val preview = controller.get()
         preview.binding.btnSnooze.performClick()
         val now = System.currentTimeMillis()
-        val alarm = shadowOf(preview.getSystemService(AlarmManager::class.java)).scheduledAlarms.single()
+        val alarm = alarmManager(preview).scheduledAlarms.single()
         assertEquals(id, shadowOf(alarm.operation).savedIntent.getIntExtra("alarm_id", 0))
         assertEquals((now + 5 * 60_000).toDouble(), alarm.triggerAtTime.toDouble(), 2000.0)
         assertTrue(preview.isFinishing)
@@ -108,9 +106,8 @@ class PreviewActivityTest {
         val preview = ring(AlarmModel(missions = Gson().toJson(missions), note = "Move")).first.get()
         preview.binding.btnStartMission.performClick()
 
-        val shakeRequest = shadowOf(preview).nextStartedActivityForResult
-        assertEquals(2, shakeRequest.intent.getIntExtra("number_shake", 0))
-        val shake = Robolectric.buildActivity(ShakePreviewActivity::class.java, shakeRequest.intent).setup().get()
+        val shakeRequest = nextMission(preview, "number_shake", 2)
+        val shake = Robolectric.buildActivity(ShakePreviewActivity::class.java, shakeRequest).setup().get()
         repeat(2) {
             assertFalse(shake.isFinishing)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
@@ -118,19 +115,16 @@ class PreviewActivityTest {
                 .setValues(floatArrayOf(30f, 0f, 9.8f)).setTimestamp(1).build()
             shadowOf(sensorManager).sendSensorEventToListeners(reading)
         }
-        assertTrue(shake.isFinishing)
-        shadowOf(preview).receiveResult(shakeRequest.intent, shadowOf(shake).resultCode, null)
+        returnResult(preview, shakeRequest, shake)
         assertFalse(preview.isFinishing)
 
-        val tapRequest = shadowOf(preview).nextStartedActivityForResult
-        assertEquals(3, tapRequest.intent.getIntExtra("number_tap", 0))
-        val tap = Robolectric.buildActivity(TapPreviewActivity::class.java, tapRequest.intent).setup().get()
+        val tapRequest = nextMission(preview, "number_tap", 3)
+        val tap = Robolectric.buildActivity(TapPreviewActivity::class.java, tapRequest).setup().get()
         repeat(3) {
             assertFalse(tap.isFinishing)
             tap.binding.flTap.performClick()
         }
-        assertTrue(tap.isFinishing)
-        shadowOf(preview).receiveResult(tapRequest.intent, shadowOf(tap).resultCode, null)
+        returnResult(preview, tapRequest, tap)
         assertTrue(preview.isFinishing)
     }
 
@@ -144,51 +138,36 @@ class PreviewActivityTest {
         assertNull(shadowOf(app).nextStartedService)
 
         preview.binding.btnStartMission.performClick()
-        val request = shadowOf(preview).nextStartedActivityForResult
-        assertEquals(1, request.intent.getIntExtra("math_level", -1))
-        val math = Robolectric.buildActivity(MathPreviewActivity::class.java, request.intent).setup().get()
-        val n = Regex("\\d+").findAll(math.binding.tvCal.text).map { it.value.toInt() }.toList()
+        val request = nextMission(preview, "math_level", 1)
+        val (math, n) = openMath(request)
         answer(math, n[0] + n[1])
-        shadowOf(preview).receiveResult(request.intent, shadowOf(math).resultCode, null)
+        returnResult(preview, request, math)
         assertTrue(preview.isFinishing)
+    }
+
+    /** Saves the alarm, fires it through AlarmReceiver and opens the screen it starts. */
+    private fun ring(alarm: AlarmModel): Pair<ActivityController<PreviewActivity>, Int> {
+        val id = saveAlarm(alarm)
+        AlarmReceiver().onReceive(app, Intent(app, AlarmReceiver::class.java).putExtra("alarm_id", id))
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(PreviewActivity::class.java.name, intent.component!!.className)
+        val controller = Robolectric.buildActivity(PreviewActivity::class.java, intent).setup()
+        waitFor { controller.get().binding.tvNote.text.takeIf { it.isNotEmpty() } }
+        return controller to id
+    }
+
+    /** The challenge the ringing screen starts next, carrying [value] under [extra]. */
+    private fun nextMission(preview: PreviewActivity, extra: String, value: Int): Intent =
+        shadowOf(preview).nextStartedActivityForResult.intent.also { assertEquals(value, it.getIntExtra(extra, -1)) }
+
+    /** Opens the math challenge and reads the numbers of its sum. */
+    private fun openMath(request: Intent): Pair<MathPreviewActivity, List<Int>> {
+        val math = Robolectric.buildActivity(MathPreviewActivity::class.java, request).setup().get()
+        return math to Regex("\\d+").findAll(math.binding.tvCal.text).map { it.value.toInt() }.toList()
     }
 
     private fun answer(math: MathPreviewActivity, value: Int) {
         math.binding.edtResult.setText(value.toString())
         math.binding.edtResult.onEditorAction(EditorInfo.IME_ACTION_DONE)
-    }
-
-    companion object {
-        /** Each test gets a fresh application; the database singleton must not outlive it. */
-        fun resetDatabase() {
-            val field = AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
-            (field.get(null) as AppDatabase?)?.close()
-            field.set(null, null)
-        }
-
-        fun saveAlarm(alarm: AlarmModel): Int = runBlocking {
-            AppDatabase.getInstance(RuntimeEnvironment.getApplication()).dao().insertAlarm(alarm).toInt()
-        }
-
-        fun idleUntil(done: () -> Boolean) {
-            repeat(250) {
-                shadowOf(Looper.getMainLooper()).idle()
-                if (done()) return
-                Thread.sleep(20)
-            }
-            throw AssertionError("timed out")
-        }
-
-        /** Saves the alarm, fires it through AlarmReceiver and opens the screen it starts. */
-        fun ring(alarm: AlarmModel): Pair<ActivityController<PreviewActivity>, Int> {
-            val app = RuntimeEnvironment.getApplication()
-            val id = saveAlarm(alarm)
-            AlarmReceiver().onReceive(app, Intent(app, AlarmReceiver::class.java).putExtra("alarm_id", id))
-            val intent = shadowOf(app).nextStartedActivity
-            assertEquals(PreviewActivity::class.java.name, intent.component!!.className)
-            val controller = Robolectric.buildActivity(PreviewActivity::class.java, intent).setup()
-            idleUntil { controller.get().binding.tvNote.text.isNotEmpty() }
-            return controller to id
-        }
     }
 }

@@ -2,14 +2,15 @@ package com.NorsaDex.LoudAlarm.ChallengesAlarmClock.ui.activity
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.FreshState
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.MainActivity
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.R
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.idle
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.waitFor
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.ui.activity.language.LanguageActivity
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.utils.SharedPrefManager
 import org.junit.After
@@ -26,13 +27,13 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest {
     @Before @After
-    fun fresh() = FreshState.reset()
+    fun reset() = TestSupport.reset()
 
     private fun open() = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
 
     private fun clickAndCatch(screen: SettingActivity, id: Int): Intent {
         screen.findViewById<View>(id).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         return shadowOf(screen).nextStartedActivity
     }
 
@@ -63,14 +64,14 @@ class SettingActivityTest {
         assertEquals(PremiumActivity::class.java.name, clickAndCatch(screen, R.id.llUpgradePremium).component!!.className)
 
         screen.findViewById<View>(R.id.tvRateUs).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         val rating = screen.supportFragmentManager.findFragmentByTag("DialogRating") as DialogFragment
         val stars = listOf(R.id.star1, R.id.star2, R.id.star3, R.id.star4, R.id.star5).map { rating.requireView().findViewById<View>(it) }
         assertEquals(listOf(true, true, true, true, false), stars.map { it.isSelected })
         stars[1].performClick()
         assertEquals(listOf(true, true, false, false, false), stars.map { it.isSelected })
         rating.requireView().findViewById<View>(R.id.btnRate).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         val market = shadowOf(screen).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, market.action)
         assertEquals(Uri.parse("market://details?id=${screen.packageName}"), market.data)
@@ -85,9 +86,8 @@ class SettingActivityTest {
         assertTrue(language.findViewById<View>(R.id.imgBack).isShown)
         val list = language.findViewById<RecyclerView>(R.id.recyclerView)
         val french = language.getString(R.string.french)
-        FreshState.waitUntil { (0 until list.childCount).any { list.getChildAt(it).findViewById<TextView>(R.id.tvCountry).text == french } }
-        (0 until list.childCount).map { list.getChildAt(it) }
-            .single { it.findViewById<TextView>(R.id.tvCountry).text == french }.performClick()
+        waitFor { (0 until list.childCount).map { list.getChildAt(it) }
+            .singleOrNull { it.findViewById<TextView>(R.id.tvCountry).text == french } }.performClick()
         language.findViewById<View>(R.id.btnOk).performClick()
 
         val restart = shadowOf(language).nextStartedActivity

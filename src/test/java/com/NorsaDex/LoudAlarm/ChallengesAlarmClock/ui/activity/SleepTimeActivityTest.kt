@@ -3,21 +3,22 @@ package com.NorsaDex.LoudAlarm.ChallengesAlarmClock.ui.activity
 import android.app.Activity
 import android.view.View
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.R
-import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.AlarmTestSupport
-import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.AlarmTestSupport.addMission
-import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.AlarmTestSupport.answerChild
-import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.AlarmTestSupport.answerDialog
-import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.AlarmTestSupport.app
-import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.AlarmTestSupport.assertDueAt
-import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.AlarmTestSupport.scheduled
-import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.AlarmTestSupport.startMain
-import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.AlarmTestSupport.tab
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.addMission
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.answerChild
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.answerDialog
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.app
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.assertDueAt
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.scheduled
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.startMain
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.tab
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.adapter.MissionType
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.model.MissionModel
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.model.SleepTimeModel
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.utils.AlarmUtils
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.utils.SharedPrefManager
 import com.shawnlin.numberpicker.NumberPicker
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,8 +34,8 @@ import org.robolectric.shadows.ShadowSettings
 @RunWith(RobolectricTestRunner::class)
 class SleepTimeActivityTest {
 
-    @Before
-    fun setUp() = AlarmTestSupport.reset()
+    @Before @After
+    fun reset() = TestSupport.reset()
 
     private fun pickTime(row: View, expected: Pair<Int, Int>, hour: Int, minute: Int) {
         row.performClick()

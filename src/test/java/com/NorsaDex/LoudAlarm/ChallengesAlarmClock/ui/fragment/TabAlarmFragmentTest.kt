@@ -1,16 +1,18 @@
 package com.NorsaDex.LoudAlarm.ChallengesAlarmClock.ui.fragment
 
-import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.AlarmTestSupport
-import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.AlarmTestSupport.app
-import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.AlarmTestSupport.assertDueAt
-import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.AlarmTestSupport.dao
-import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.AlarmTestSupport.rows
-import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.AlarmTestSupport.scheduled
-import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.AlarmTestSupport.startMain
-import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.AlarmTestSupport.waitFor
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.app
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.assertDueAt
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.dao
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.rows
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.saveAlarm
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.scheduled
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.startMain
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.waitFor
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.model.AlarmModel
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.utils.AlarmUtils
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -24,20 +26,18 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class TabAlarmFragmentTest {
 
-    @Before
-    fun setUp() = AlarmTestSupport.reset()
+    @Before @After
+    fun reset() = TestSupport.reset()
 
     @Test
     fun listSortsSwitchesDeletesAndQuickTapOnlyToasts() {
-        val (late, quick, early) = runBlocking {
-            listOf(AlarmModel(9, 0), AlarmModel(7, 30, isQuickAlarm = true), AlarmModel(7, 5)).map {
-                it.id = dao().insertAlarm(it).toInt()
-                AlarmUtils(app).setAlarm(it)
-                it.id
-            }
+        val (late, quick, early) = listOf(AlarmModel(9, 0), AlarmModel(7, 30, isQuickAlarm = true), AlarmModel(7, 5)).map {
+            it.id = saveAlarm(it)
+            AlarmUtils(app).setAlarm(it)
+            it.id
         }
         val main = startMain().get()
-        val rows = waitFor("three rows") { rows(main).takeIf { it.size == 3 } }
+        val rows = waitFor { rows(main).takeIf { it.size == 3 } }
         assertEquals(listOf("07:05", "07:30", "09:00"), rows.map { it.tvTime.text.toString() })
 
         rows[1].container.performClick()
@@ -45,16 +45,16 @@ class TabAlarmFragmentTest {
         assertNull(shadowOf(main).nextStartedActivity)
 
         rows[2].sw.performClick()
-        waitFor("switched off") { (scheduled()[late] == null).takeIf { it } }
+        waitFor { (scheduled()[late] == null).takeIf { it } }
         assertEquals(false, runBlocking { dao().getAlarmById(late) }!!.enable)
         rows[2].sw.performClick()
-        assertDueAt(9, 0, waitFor("switched on") { scheduled()[late] })
+        assertDueAt(9, 0, waitFor { scheduled()[late] })
         assertEquals(true, runBlocking { dao().getAlarmById(late) }!!.enable)
-        waitFor("toast") { ShadowToast.getTextOfLatestToast().takeIf { it.matches(Regex("Alarm set for \\d\\d hours and \\d\\d minutes")) } }
+        waitFor { ShadowToast.getTextOfLatestToast().takeIf { it.matches(Regex("Alarm set for \\d\\d hours and \\d\\d minutes")) } }
 
         rows[0].swipeLayout.open(false)
         rows[0].llDelete.performClick()
-        waitFor("deleted") { (rows(main).size == 2 && scheduled()[early] == null).takeIf { it } }
+        waitFor { (rows(main).size == 2 && scheduled()[early] == null).takeIf { it } }
         assertNull(runBlocking { dao().getAlarmById(early) })
         assertTrue(scheduled().containsKey(quick))
     }

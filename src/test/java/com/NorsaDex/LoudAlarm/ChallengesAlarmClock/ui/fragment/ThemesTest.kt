@@ -4,9 +4,11 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.FreshState
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.MainActivity
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.R
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.clickRow
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.waitFor
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.adapter.ThemeAdapter
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.model.ThemeType
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.repository.ThemeRepository
@@ -28,20 +30,20 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class ThemesTest {
     @Before @After
-    fun fresh() = FreshState.reset()
+    fun reset() = TestSupport.reset()
 
     private fun preview(intent: Intent) = Robolectric.buildActivity(ThemePreviewActivity::class.java, intent).setup().get()
 
     private fun themeTab(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.llTheme).performClick()
-        FreshState.waitUntil { main.findViewById<RecyclerView>(R.id.rcvTheme)?.findViewHolderForAdapterPosition(2) != null }
+        waitFor { main.findViewById<RecyclerView>(R.id.rcvTheme)?.findViewHolderForAdapterPosition(2) }
         return main
     }
 
     /** Taps the theme at [position] of the grid and opens the screen it starts. */
     private fun openTheme(main: MainActivity, position: Int): ThemePreviewActivity {
-        main.findViewById<RecyclerView>(R.id.rcvTheme).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        clickRow(main.findViewById(R.id.rcvTheme), position)
         val started = shadowOf(main).nextStartedActivity
         assertEquals(ThemePreviewActivity::class.java.name, started.component!!.className)
         return preview(started)
@@ -54,9 +56,8 @@ class ThemesTest {
         val grid = main.findViewById<RecyclerView>(R.id.rcvTheme)
         assertEquals((0..9).toList(), (grid.adapter as ThemeAdapter).items.map { it!!.id })
 
-        FreshState.waitUntil { categories.findViewHolderForAdapterPosition(ThemeType.KAWAII.id) != null }
-        categories.findViewHolderForAdapterPosition(ThemeType.KAWAII.id)!!.itemView.performClick()
-        FreshState.waitUntil { grid.findViewHolderForAdapterPosition(1) != null }
+        clickRow(categories, ThemeType.KAWAII.id)
+        waitFor { grid.findViewHolderForAdapterPosition(1) }
         assertEquals((10..20).toList(), (grid.adapter as ThemeAdapter).items.map { it!!.id })
         assertTrue(categories.findViewHolderForAdapterPosition(ThemeType.KAWAII.id)!!.itemView.findViewById<View>(R.id.tvCategory).isSelected)
 

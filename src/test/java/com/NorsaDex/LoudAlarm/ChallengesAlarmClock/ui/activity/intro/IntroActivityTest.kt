@@ -2,10 +2,11 @@ package com.NorsaDex.LoudAlarm.ChallengesAlarmClock.ui.activity.intro
 
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
-import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.AppStartTest
-import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.FreshState
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.MainActivity
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.R
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.start
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class IntroActivityTest {
     @Before @After
-    fun fresh() = FreshState.reset()
+    fun reset() = TestSupport.reset()
 
     @Test
     fun threePagesThenMainAndFirstRunIsOver() {
@@ -27,14 +28,13 @@ class IntroActivityTest {
         val pager = intro.findViewById<ViewPager2>(R.id.viewPager)
         val pages = listOf(Intro1Fragment::class.java, Intro2Fragment::class.java, Intro3Fragment::class.java)
         pages.forEachIndexed { index, page ->
-            FreshState.waitUntil { pager.currentItem == index && intro.supportFragmentManager.findFragmentByTag("f$index")?.isResumed == true }
-            val fragment = intro.supportFragmentManager.findFragmentByTag("f$index")!!
+            val fragment = waitFor { intro.supportFragmentManager.findFragmentByTag("f$index")?.takeIf { pager.currentItem == index && it.isResumed } }
             assertEquals(page, fragment.javaClass)
             fragment.requireView().findViewById<View>(R.id.llNext).performClick()
         }
         assertEquals(MainActivity::class.java.name, shadowOf(intro).nextStartedActivity.component!!.className)
         assertTrue(intro.isFinishing)
 
-        assertEquals(MainActivity::class.java, AppStartTest.start().javaClass)
+        assertEquals(MainActivity::class.java, start().javaClass)
     }
 }

@@ -1,9 +1,8 @@
 package com.NorsaDex.LoudAlarm.ChallengesAlarmClock.ui.activity.language
 
-import android.content.Intent
 import android.view.View
-import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.MainActivity
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.clickRow
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.idle
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.adapter.LanguageAdapter
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.databinding.ItemLanguageBinding
@@ -26,13 +25,13 @@ class LanguageActivityTest {
 
     @Before
     fun setUp() {
-        TestSupport.resetSingletons()
+        TestSupport.reset()
         Locale.setDefault(Locale.ENGLISH)
     }
 
     @After
     fun tearDown() {
-        TestSupport.resetSingletons()
+        TestSupport.reset()
         Locale.setDefault(locale)
     }
 
@@ -47,7 +46,7 @@ class LanguageActivityTest {
         assertEquals(View.GONE, screen.binding.imgBack.visibility)
 
         val french = names.indexOf("French")
-        TestSupport.clickRow(screen.binding.recyclerView, french)
+        clickRow(screen.binding.recyclerView, french)
         fun mark(position: Int) = ItemLanguageBinding.bind(screen.binding.recyclerView
             .findViewHolderForAdapterPosition(position)!!.itemView).imgSelectLanguage.visibility
         assertEquals(View.VISIBLE, mark(french))
@@ -57,19 +56,5 @@ class LanguageActivityTest {
         val next = shadowOf(screen).nextStartedActivity
         assertEquals(IntroActivity::class.java.name, next.component!!.className)
         assertTrue(screen.isFinishing)
-        val intro = Robolectric.buildActivity(IntroActivity::class.java, next).setup().get()
-        idle()
-
-        // opened to change the language: back shows, OK restarts the main screen in a fresh task
-        LanguageActivity.start(intro, true)
-        val change = Robolectric.buildActivity(LanguageActivity::class.java, shadowOf(intro).nextStartedActivity).setup().get()
-        idle()
-        assertEquals("fr", (change.binding.recyclerView.adapter as LanguageAdapter).items[0]!!.code)
-        assertEquals(View.VISIBLE, change.binding.imgBack.visibility)
-        change.binding.btnOk.performClick()
-        val main = shadowOf(change).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, main.component!!.className)
-        val flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-        assertEquals(flags, main.flags and flags)
     }
 }

@@ -5,16 +5,17 @@ import android.content.Intent
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
-import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.FreshPrefs
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.app
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Rule
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.SensorEventBuilder
@@ -24,14 +25,14 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class ShakePreviewActivityTest {
 
-    @get:Rule
-    val prefs = FreshPrefs()
+    @Before @After
+    fun reset() = TestSupport.reset()
 
     private val accelerometer: Sensor = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
     private lateinit var sensorManager: SensorManager
 
     private fun open(numberShake: Int): ActivityController<ShakePreviewActivity> {
-        val intent = Intent(RuntimeEnvironment.getApplication(), ShakePreviewActivity::class.java)
+        val intent = Intent(app, ShakePreviewActivity::class.java)
             .putExtra("number_shake", numberShake)
         val controller = Robolectric.buildActivity(ShakePreviewActivity::class.java, intent).create()
         sensorManager = controller.get().getSystemService(SensorManager::class.java)!!

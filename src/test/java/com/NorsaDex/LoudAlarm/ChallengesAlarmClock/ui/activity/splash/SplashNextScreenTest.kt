@@ -1,29 +1,29 @@
 package com.NorsaDex.LoudAlarm.ChallengesAlarmClock.ui.activity.splash
 
-import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.AppStartTest
-import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.FreshPrefs
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.MainActivity
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.app
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.start
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.utils.SharedPrefManager
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Rule
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class SplashNextScreenTest {
 
-    @get:Rule
-    val prefs = FreshPrefs()
+    @Before @After
+    fun reset() = TestSupport.reset()
 
     @Test
     fun laterStartOpensMainScreenUnpaid() {
-        val context = RuntimeEnvironment.getApplication()
-        SharedPrefManager.setFirstInstall(context)
-        val screen = AppStartTest.start()
+        SharedPrefManager.setFirstInstall(app)
+        val screen = start()
         assertEquals(MainActivity::class.java, screen.javaClass)
-        assertFalse(SharedPrefManager.isPremium(context))
+        assertFalse(SharedPrefManager.isPremium(app))
     }
 }

@@ -3,14 +3,15 @@ package com.NorsaDex.LoudAlarm.ChallengesAlarmClock.ui.activity.step
 import android.Manifest
 import android.app.Activity
 import android.content.pm.PackageManager
-import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.FreshPrefs
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.adapter.MissionType
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.model.MissionModel
+import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Rule
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,8 +21,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class StepActivityTest {
 
-    @get:Rule
-    val prefs = FreshPrefs()
+    @Before @After
+    fun reset() = TestSupport.reset()
 
     @Test
     fun asksForRecognitionAndGrantedReturnsMission() {

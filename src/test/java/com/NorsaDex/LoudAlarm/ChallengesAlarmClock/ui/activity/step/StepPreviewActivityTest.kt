@@ -4,23 +4,28 @@ import android.app.Activity
 import android.content.Intent
 import android.hardware.Sensor
 import android.hardware.SensorManager
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.app
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 
 @RunWith(RobolectricTestRunner::class)
 class StepPreviewActivityTest {
+    @Before @After
+    fun reset() = TestSupport.reset()
+
     @Test
     fun endsOnStepDetectorEvents() {
-        val app = RuntimeEnvironment.getApplication()
         val sensorManager = shadowOf(app.getSystemService(SensorManager::class.java))
         val detector = ShadowSensor.newInstance(Sensor.TYPE_STEP_DETECTOR)
         sensorManager.addSensor(detector)

@@ -5,12 +5,14 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.FreshState
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.R
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.dao
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.returnResult
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.waitFor
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.adapter.MissionType
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.model.MissionModel
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.model.SentenceModel
-import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.roomdatabase.AppDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class SentenceActivityTest {
     @Before @After
-    fun fresh() = FreshState.reset()
+    fun reset() = TestSupport.reset()
 
     private fun open(): SentenceActivity = Robolectric.buildActivity(SentenceActivity::class.java).setup().get()
 
@@ -42,8 +44,7 @@ class SentenceActivityTest {
             .single { it.findViewById<TextView>(R.id.tvContent).text.toString() == text }
     }
 
-    private fun stored(screen: SentenceActivity) =
-        runBlocking { AppDatabase.getInstance(screen).dao().getSentence().map { it.content } }
+    private fun stored() = runBlocking { dao().getSentence().map { it.content } }
 
     @Test
     fun chosenSentenceBecomesTypingMission() {
@@ -53,7 +54,7 @@ class SentenceActivityTest {
         val screen = Robolectric.buildActivity(SentenceActivity::class.java, request).setup().get()
         val defaults = listOf(R.string.sentence1, R.string.sentence2, R.string.sentence3, R.string.sentence4, R.string.sentence5)
             .map { screen.getString(it) }
-        FreshState.waitUntil { rowTexts(screen) == defaults }
+        waitFor { rowTexts(screen).takeIf { it == defaults } }
         val tutorial = screen.findViewById<View>(R.id.tutorial)
         assertTrue(tutorial.isShown)
         tutorial.performClick()
@@ -67,17 +68,17 @@ class SentenceActivityTest {
         dialog.findViewById<EditText>(R.id.edtEdit).setText("Rise and shine")
         assertTrue(ok.isEnabled)
         ok.performClick()
-        FreshState.waitUntil { "Rise and shine" in rowTexts(screen) }
-        assertEquals(defaults + "Rise and shine", stored(screen))
+        waitFor { rowTexts(screen).takeIf { "Rise and shine" in it } }
+        assertEquals(defaults + "Rise and shine", stored())
 
         row(screen, defaults[2]).findViewById<View>(R.id.content).performClick()
-        FreshState.waitUntil { row(screen, defaults[2]).findViewById<View>(R.id.checkbox).isSelected }
+        waitFor { row(screen, defaults[2]).findViewById<View>(R.id.checkbox).takeIf { it.isSelected } }
         screen.findViewById<View>(R.id.done).performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         val result = shadowOf(screen).resultIntent
         assertEquals(defaults[2], (result.getSerializableExtra("sentence") as SentenceModel).content)
 
-        shadowOf(typing).receiveResult(request, Activity.RESULT_OK, result)
+        returnResult(typing, request, screen)
         assertEquals(defaults[2], typing.findViewById<TextView>(R.id.tvContent).text.toString())
         typing.findViewById<View>(R.id.btnOk).performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(typing).resultCode)
@@ -87,8 +88,7 @@ class SentenceActivityTest {
     @Test
     fun editAndDeleteWithConfirmationAndNoSecondSeeding() {
         val screen = open()
-        FreshState.waitUntil { rowTexts(screen).size == 5 }
-        val defaults = rowTexts(screen)
+        val defaults = waitFor { rowTexts(screen).takeIf { it.size == 5 } }
 
         row(screen, defaults[0]).findViewById<View>(R.id.llEdit).performClick()
         val edit = ShadowDialog.getLatestDialog()
@@ -97,21 +97,21 @@ class SentenceActivityTest {
         assertFalse(edit.findViewById<View>(R.id.btnOk).isEnabled)
         edit.findViewById<EditText>(R.id.edtEdit).setText("Up")
         edit.findViewById<View>(R.id.btnOk).performClick()
-        FreshState.waitUntil { rowTexts(screen).first() == "Up" }
-        assertEquals(listOf("Up") + defaults.drop(1), stored(screen))
+        waitFor { rowTexts(screen).takeIf { it.first() == "Up" } }
+        assertEquals(listOf("Up") + defaults.drop(1), stored())
 
         row(screen, defaults[1]).findViewById<View>(R.id.llDelete).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnCancel).performClick()
         row(screen, defaults[1]).findViewById<View>(R.id.llDelete).performClick()
         val confirm = ShadowDialog.getLatestDialog()
         confirm.findViewById<View>(R.id.btnDelete).performClick()
-        FreshState.waitUntil { rowTexts(screen).size == 4 && !confirm.isShowing }
+        waitFor { (rowTexts(screen).size == 4 && !confirm.isShowing).takeIf { it } }
         val left = listOf("Up") + defaults.drop(2)
-        assertEquals(left, stored(screen))
+        assertEquals(left, stored())
 
         val again = open()
-        FreshState.waitUntil { rowTexts(again) == left }
+        waitFor { rowTexts(again).takeIf { it == left } }
         assertFalse(again.findViewById<View>(R.id.tutorial).isShown)
-        assertEquals(left, stored(again))
+        assertEquals(left, stored())
     }
 }
