@@ -2,8 +2,8 @@
 # Android resources without Gradle or the Android SDK (run by Maven in generate-sources).
 # 1. unpack each AAR that Maven copied to target/aar-files into target/aar/<name>/
 # 2. put its classes.jar (and libs/*.jar) into target/classes, so they are on the compile and test class path
-# 3. aapt: compile src/main/res plus every AAR's res/ into target/resources.ap_, and R.java for the app
-#    and for each AAR whose R.txt is not empty (its code reads its own R)
+# 3. aapt: compile src/main/res plus every AAR's res/ into target/resources.ap_, and R.java for each AAR
+#    whose R.txt is not empty (its code reads its own R); the app's R is the committed one
 # 4. com/android/tools/test_config.properties tells Robolectric where the manifest and the .ap_ are
 # usage: aapt.sh BASEDIR BUILD_DIR APP_PACKAGE
 set -euo pipefail
