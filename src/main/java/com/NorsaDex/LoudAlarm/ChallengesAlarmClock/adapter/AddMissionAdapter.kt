@@ -88,8 +88,9 @@ class AddMissionAdapter(
 	 * can be added.
 	 */
 	fun removeItem(position: Int, item: MissionModel) {
-		items.remove(item)
-		notifyItemRemoved(position)
+		// The bound position goes stale after an earlier removal, so notify the item's real index.
+		val index = items.indexOf(item)
+		if (items.remove(item)) notifyItemRemoved(index)
 		var isInserted = false
 		items.forEach {
 			if (it?.type == MissionType.ADD.id) {

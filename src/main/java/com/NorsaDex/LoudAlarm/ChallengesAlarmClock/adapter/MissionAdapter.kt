@@ -21,7 +21,7 @@ class MissionAdapter(private val context: Context) : BaseRecyclerViewAdapter<Mis
                 MissionType.STEP.id -> {
                     imgIcon.setImageResource(R.drawable.ic_step)
                     tvName.text = context.getString(R.string.step)
-                    tvDescription.text = "${item.value} ${context.getString(R.string.steps)}"
+                    tvDescription.text = count(item, R.string.steps)
                 }
                 MissionType.MATH.id -> {
                     imgIcon.setImageResource(R.drawable.ic_math)
@@ -41,15 +41,18 @@ class MissionAdapter(private val context: Context) : BaseRecyclerViewAdapter<Mis
                 MissionType.TAP.id -> {
                     imgIcon.setImageResource(R.drawable.ic_tap)
                     tvName.text = context.getString(R.string.tap)
-                    tvDescription.text = "${item.value} ${context.getString(R.string.taps)}"
+                    tvDescription.text = count(item, R.string.taps)
                 }
                 MissionType.SHAKE.id -> {
                     imgIcon.setImageResource(R.drawable.ic_shake)
                     tvName.text = context.getString(R.string.shake)
-                    tvDescription.text = "${item.value} ${context.getString(R.string.times)}"
+                    tvDescription.text = count(item, R.string.times)
                 }
             }
         }
     }
 
+    /** A tile with no value, such as the picker's, shows no count. */
+    private fun count(item: MissionModel, unit: Int) =
+        if (item.value.isEmpty()) "" else "${item.value} ${context.getString(unit)}"
 }
