@@ -3,6 +3,8 @@ package com.NorsaDex.LoudAlarm.ChallengesAlarmClock.adapter
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.R
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.base.BaseRecyclerViewAdapter
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.databinding.ItemAddMissionBinding
@@ -35,38 +37,7 @@ class AddMissionAdapter(
 			imgDelete.visibility =
 				if (item.type == MissionType.ADD.id) View.INVISIBLE else View.VISIBLE
 
-			when {
-				item.type == MissionType.STEP.id -> {
-					imgIcon.setImageResource(R.drawable.ic_step)
-					tvName.text = context.getString(R.string.step)
-					tvDescription.text = "${item.value} ${context.getString(R.string.steps)}"
-				}
-				item.type == MissionType.MATH.id -> {
-					imgIcon.setImageResource(R.drawable.ic_math)
-					tvName.text = context.getString(R.string.math)
-					tvDescription.text = context.getString(R.string._1_article)
-				}
-				item.type == MissionType.MEMORY.id -> {
-					imgIcon.setImageResource(R.drawable.ic_memory)
-					tvName.text = context.getString(R.string.memory)
-					tvDescription.text = context.getString(R.string._1_article)
-				}
-				item.type == MissionType.TYPING.id -> {
-					imgIcon.setImageResource(R.drawable.ic_typing)
-					tvName.text = context.getString(R.string.typing)
-					tvDescription.text = context.getString(R.string._1_turn)
-				}
-				item.type == MissionType.TAP.id -> {
-					imgIcon.setImageResource(R.drawable.ic_tap)
-					tvName.text = context.getString(R.string.tap)
-					tvDescription.text = "${item.value} ${context.getString(R.string.taps)}"
-				}
-				item.type == MissionType.SHAKE.id -> {
-					imgIcon.setImageResource(R.drawable.ic_shake)
-					tvName.text = context.getString(R.string.shake)
-					tvDescription.text = "${item.value} ${context.getString(R.string.times)}"
-				}
-			}
+			showMission(context, item, imgIcon, tvName, tvDescription)
 		}
 	}
 
@@ -138,5 +109,47 @@ class AddMissionAdapter(
 		}
 
 		notifyDataSetChanged()
+	}
+}
+
+/**
+ * Shows a mission's icon, name and description; MissionAdapter's tiles are shown the same way. A
+ * mission with no value, such as a picker tile, shows no count.
+ */
+internal fun showMission(
+	context: Context, item: MissionModel, imgIcon: ImageView, tvName: TextView, tvDescription: TextView
+) {
+	fun count(unit: Int) = if (item.value.isEmpty()) "" else "${item.value} ${context.getString(unit)}"
+	when {
+		item.type == MissionType.STEP.id -> {
+			imgIcon.setImageResource(R.drawable.ic_step)
+			tvName.text = context.getString(R.string.step)
+			tvDescription.text = count(R.string.steps)
+		}
+		item.type == MissionType.MATH.id -> {
+			imgIcon.setImageResource(R.drawable.ic_math)
+			tvName.text = context.getString(R.string.math)
+			tvDescription.text = context.getString(R.string._1_article)
+		}
+		item.type == MissionType.MEMORY.id -> {
+			imgIcon.setImageResource(R.drawable.ic_memory)
+			tvName.text = context.getString(R.string.memory)
+			tvDescription.text = context.getString(R.string._1_article)
+		}
+		item.type == MissionType.TYPING.id -> {
+			imgIcon.setImageResource(R.drawable.ic_typing)
+			tvName.text = context.getString(R.string.typing)
+			tvDescription.text = context.getString(R.string._1_turn)
+		}
+		item.type == MissionType.TAP.id -> {
+			imgIcon.setImageResource(R.drawable.ic_tap)
+			tvName.text = context.getString(R.string.tap)
+			tvDescription.text = count(R.string.taps)
+		}
+		item.type == MissionType.SHAKE.id -> {
+			imgIcon.setImageResource(R.drawable.ic_shake)
+			tvName.text = context.getString(R.string.shake)
+			tvDescription.text = count(R.string.times)
+		}
 	}
 }
