@@ -16,7 +16,6 @@ import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.model.AlarmModel
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.model.MissionModel
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.model.SentenceModel
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.model.ThemeModel
-import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.model.ThemeType
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.repository.ThemeRepository
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.roomdatabase.AppDatabase
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.service.AlarmService
@@ -27,7 +26,6 @@ import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.ui.activity.step.StepPreviewA
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.ui.activity.tap.TapPreviewActivity
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.ui.activity.typing.TypingPreviewActivity
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.utils.AlarmUtils
-import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.utils.AppUtils
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.utils.SharedPrefManager
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.utils.SoundPlayer
 import com.airbnb.lottie.LottieDrawable
@@ -238,36 +236,11 @@ class PreviewActivity : BaseActivity<ActivityPreviewBinding>(ActivityPreviewBind
 
     private fun setTheme(item: ThemeModel) {
         binding.apply {
-            lottieAnimationView.setAnimation(item.lottieAnimation)
             lottieAnimationView.repeatCount = LottieDrawable.INFINITE
-            lottieAnimationView.playAnimation()
-
-            imgBackground.setImageResource(item.background)
-
-            tvTime.setTextColor(item.textColor)
-            tvDate.setTextColor(item.textColor)
-            tvNote.setTextColor(item.textColorNote)
-
-            btnSnooze.setBackgroundColor(item.backgroundSnoozed)
-            btnSnooze.setTextColor(item.textColorSnoozed)
-
-            // backgroundStartMission is a drawable resource for COLORFUL themes and a color int
-            // for all others.
-            if (item.type == ThemeType.COLORFUL.id) {
-                btnStartMission.setBackgroundResource(item.backgroundStartMission)
-            } else {
-                btnStartMission.setBackgroundColor(item.backgroundStartMission)
-            }
-            btnStartMission.setTextColor(item.textColorStartMission)
-
-            val fontBold = AppUtils.getFont(this@PreviewActivity, item.fontBold)
-            val fontRegular = AppUtils.getFont(this@PreviewActivity, item.fontRegular)
-
-            tvTime.typeface = fontBold
-            tvDate.typeface = fontRegular
-            tvNote.typeface = fontRegular
-            btnSnooze.typeface = fontBold
-            btnStartMission.typeface = fontBold
+            showTheme(
+                this@PreviewActivity, item, lottieAnimationView, imgBackground, tvTime, tvDate, tvNote,
+                btnSnooze, btnStartMission
+            )
         }
     }
 }

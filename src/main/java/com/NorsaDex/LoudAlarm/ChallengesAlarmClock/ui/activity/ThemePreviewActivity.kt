@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Paint
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.R
@@ -16,6 +18,7 @@ import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.model.ThemeType
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.repository.ThemeRepository
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.utils.AppUtils
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.utils.SharedPrefManager
+import com.airbnb.lottie.LottieAnimationView
 import com.sonbn.remi.mylib.ads.AdResume
 import com.sonbn.remi.mylib.ext.gone
 import com.sonbn.remi.mylib.utils.SettingUtils
@@ -112,35 +115,50 @@ class ThemePreviewActivity : BaseActivity<ActivityThemePreviewBinding>(ActivityT
 
     private fun setTheme(item: ThemeModel) {
         binding.apply {
-            lottieAnimationView3.setAnimation(item.lottieAnimation)
-            lottieAnimationView3.playAnimation()
-
-            imgBackground.setImageResource(item.background)
-
-            tvTime.setTextColor(item.textColor)
-            tvDate.setTextColor(item.textColor)
-            tvNote.setTextColor(item.textColorNote)
-
-            btnSnooze.setBackgroundColor(item.backgroundSnoozed)
-            btnSnooze.setTextColor(item.textColorSnoozed)
-
-            // backgroundStartMission is read as a drawable resource for COLORFUL themes and as a
-            // color int for all others.
-            if (item.type == ThemeType.COLORFUL.id) {
-                btnStartMission.setBackgroundResource(item.backgroundStartMission)
-            } else {
-                btnStartMission.setBackgroundColor(item.backgroundStartMission)
-            }
-            btnStartMission.setTextColor(item.textColorStartMission)
-
-            val fontBold = AppUtils.getFont(this@ThemePreviewActivity, item.fontBold)
-            val fontRegular = AppUtils.getFont(this@ThemePreviewActivity, item.fontRegular)
-
-            tvTime.typeface = fontBold
-            tvDate.typeface = fontRegular
-            tvNote.typeface = fontRegular
-            btnSnooze.typeface = fontBold
-            btnStartMission.typeface = fontBold
+            showTheme(
+                this@ThemePreviewActivity, item, lottieAnimationView3, imgBackground, tvTime, tvDate,
+                tvNote, btnSnooze, btnStartMission
+            )
         }
     }
+}
+
+/**
+ * Shows a theme on the ringing screen's views; ThemePreviewActivity and PreviewActivity both lay
+ * them out.
+ */
+internal fun showTheme(
+    context: Context, item: ThemeModel, lottieAnimationView: LottieAnimationView,
+    imgBackground: ImageView, tvTime: TextView, tvDate: TextView, tvNote: TextView,
+    btnSnooze: TextView, btnStartMission: TextView
+) {
+    lottieAnimationView.setAnimation(item.lottieAnimation)
+    lottieAnimationView.playAnimation()
+
+    imgBackground.setImageResource(item.background)
+
+    tvTime.setTextColor(item.textColor)
+    tvDate.setTextColor(item.textColor)
+    tvNote.setTextColor(item.textColorNote)
+
+    btnSnooze.setBackgroundColor(item.backgroundSnoozed)
+    btnSnooze.setTextColor(item.textColorSnoozed)
+
+    // backgroundStartMission is read as a drawable resource for COLORFUL themes and as a
+    // color int for all others.
+    if (item.type == ThemeType.COLORFUL.id) {
+        btnStartMission.setBackgroundResource(item.backgroundStartMission)
+    } else {
+        btnStartMission.setBackgroundColor(item.backgroundStartMission)
+    }
+    btnStartMission.setTextColor(item.textColorStartMission)
+
+    val fontBold = AppUtils.getFont(context, item.fontBold)
+    val fontRegular = AppUtils.getFont(context, item.fontRegular)
+
+    tvTime.typeface = fontBold
+    tvDate.typeface = fontRegular
+    tvNote.typeface = fontRegular
+    btnSnooze.typeface = fontBold
+    btnStartMission.typeface = fontBold
 }
