@@ -136,8 +136,9 @@ class AlarmAdapter(private val context: Context) :
 	}
 
 	/**
-	 * Fills icon slots in list order. Missions beyond the third are ignored, and a type with no
-	 * icon leaves its slot unchanged.
+	 * Fills icon slots in list order. A reused row may hold another alarm's icons, so every slot is
+	 * hidden first; missions beyond the third are ignored, and a type with no icon leaves its slot
+	 * hidden.
 	 */
 	private fun setMissionImage(
 		missionList: List<MissionModel>,
@@ -151,6 +152,7 @@ class AlarmAdapter(private val context: Context) :
 			MissionType.TAP.id to R.drawable.ic_tap,
 			MissionType.SHAKE.id to R.drawable.ic_shake
 		)
+		imgMissions.forEach { it.gone() }
 		for ((index, mission) in missionList.withIndex()) {
 			if (index < imgMissions.size) {
 				imgMissionMap[mission.type]?.let { resourceId ->

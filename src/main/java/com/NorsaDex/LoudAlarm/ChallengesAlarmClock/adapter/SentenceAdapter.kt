@@ -64,19 +64,19 @@ class SentenceAdapter : ListAdapter<SentenceModel, SentenceAdapter.ViewHolder>(
             callback?.onItemSelect(position, item)
 
         // A tap only moves the selection; onItemSelect is reported when the newly selected row
-        // rebinds.
+        // rebinds. A row moved up by a delete is not rebound, so clicks read its current position.
         holder.binding.content.setOnClickListener {
             notifyItemChanged(positionSelected, SentenceModel::class)
-            positionSelected = position
-            notifyItemChanged(position, SentenceModel::class)
+            positionSelected = holder.bindingAdapterPosition
+            notifyItemChanged(positionSelected, SentenceModel::class)
         }
 
         holder.binding.llEdit.setOnClickListener {
-            callback?.onEdit(position, item, holder.binding.swipeLayout)
+            callback?.onEdit(holder.bindingAdapterPosition, item, holder.binding.swipeLayout)
         }
 
         holder.binding.llDelete.setOnClickListener {
-            callback?.onDelete(position, item)
+            callback?.onDelete(holder.bindingAdapterPosition, item)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.NorsaDex.LoudAlarm.ChallengesAlarmClock.ui.fragment
 
+import android.view.View
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.app
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.assertDueAt
@@ -57,5 +58,18 @@ class TabAlarmFragmentTest {
         waitFor { (rows(main).size == 2 && scheduled()[early] == null).takeIf { it } }
         assertNull(runBlocking { dao().getAlarmById(early) })
         assertTrue(scheduled().containsKey(quick))
+    }
+
+    @Test
+    fun aRowShowsOnlyItsAlarmsMissionIcons() {
+        val alarm = AlarmModel(7, 0, missions = """[{"type":1,"value":"3"},{"type":2,"value":"3"},{"type":5,"value":"10"}]""")
+        alarm.id = saveAlarm(alarm)
+        val main = startMain().get()
+        fun icons() = rows(main).single().run { listOf(imgMission1, imgMission2, imgMission3).map { it.visibility } }
+        waitFor { icons().takeIf { it == listOf(View.VISIBLE, View.VISIBLE, View.VISIBLE) } }
+
+        alarm.missions = """[{"type":1,"value":"3"}]"""
+        runBlocking { dao().updateAlarm(alarm) }
+        waitFor { icons().takeIf { it == listOf(View.VISIBLE, View.GONE, View.GONE) } }
     }
 }

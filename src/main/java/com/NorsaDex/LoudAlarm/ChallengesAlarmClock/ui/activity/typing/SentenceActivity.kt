@@ -29,6 +29,7 @@ class SentenceActivity : BaseActivity<ActivitySentenceBinding>(ActivitySentenceB
     private val mAdapter: SentenceAdapter by lazy { SentenceAdapter() }
     private var mSentenceModel: SentenceModel? = null
     var isAdded = false
+    private var isDeletedSelected = false
 
     override fun initViews() {
         setupRecyclerView()
@@ -159,6 +160,14 @@ class SentenceActivity : BaseActivity<ActivitySentenceBinding>(ActivitySentenceB
                     }
                     isAdded = false
                 }
+                // If the deleted row was the selected one, the selection moves to the first row
+                // once the list without it has arrived, when any rows remain.
+                if (isDeletedSelected) {
+                    if (mAdapter.itemCount > 0) {
+                        mAdapter.setPositionSelected(0)
+                    }
+                    isDeletedSelected = false
+                }
             }
         }
         binding.recyclerView.adapter = mAdapter
@@ -208,6 +217,7 @@ class SentenceActivity : BaseActivity<ActivitySentenceBinding>(ActivitySentenceB
             dialog.dismiss()
         }
         binding.btnDelete.setOnClickListener {
+            isDeletedSelected = position == mAdapter.getSelectedPosition()
             val scope: CoroutineScope =
                 CoroutineScope(Dispatchers.IO + CoroutineExceptionHandler { _, _ ->
                     // errors are ignored
@@ -218,13 +228,6 @@ class SentenceActivity : BaseActivity<ActivitySentenceBinding>(ActivitySentenceB
                 // the handler drops the error and the dialog stays open.
                 CoroutineScope(Dispatchers.Main
                         + CoroutineExceptionHandler { _, _ -> }).launch {
-                    // If the deleted row was the selected one, the selection moves to the first
-                    // row, when any rows remain.
-                    if (position == mAdapter.getSelectedPosition()) {
-                        if (mAdapter.itemCount > 0) {
-                            mAdapter.setPositionSelected(0)
-                        }
-                    }
                     dialog.dismiss()
                 }
             }

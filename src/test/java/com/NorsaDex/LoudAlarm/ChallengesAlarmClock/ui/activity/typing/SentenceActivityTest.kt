@@ -114,4 +114,22 @@ class SentenceActivityTest {
         assertFalse(again.findViewById<View>(R.id.tutorial).isShown)
         assertEquals(left, stored())
     }
+
+    @Test
+    fun selectionFollowsTheRowsAfterADelete() {
+        val screen = open()
+        val defaults = waitFor { rowTexts(screen).takeIf { it.size == 5 } }
+        fun done() = screen.findViewById<View>(R.id.done).performClick().let {
+            (shadowOf(screen).resultIntent.getSerializableExtra("sentence") as SentenceModel).content
+        }
+
+        row(screen, defaults[0]).findViewById<View>(R.id.llDelete).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDelete).performClick()
+        waitFor { row(screen, defaults[1]).findViewById<View>(R.id.checkbox).takeIf { it.isSelected && rowTexts(screen).size == 4 } }
+        assertEquals(defaults[1], done())
+
+        row(screen, defaults[3]).findViewById<View>(R.id.content).performClick()
+        waitFor { row(screen, defaults[3]).findViewById<View>(R.id.checkbox).takeIf { it.isSelected } }
+        assertEquals(defaults[3], done())
+    }
 }
