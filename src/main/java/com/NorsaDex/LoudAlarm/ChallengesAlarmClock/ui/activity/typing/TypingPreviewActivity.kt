@@ -75,7 +75,7 @@ class TypingPreviewActivity : BaseActivity<ActivityTypingPreviewBinding>(Activit
                             if (i < lengthContent && it[i] != content[i]) {
                                 spannable.setSpan(ForegroundColorSpan(Color.YELLOW), i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                             } else {
-                                spannable.removeSpan(spannable.getSpans(i, i + 1, ForegroundColorSpan::class.java))
+                                spannable.getSpans(i, i + 1, ForegroundColorSpan::class.java).forEach { span -> spannable.removeSpan(span) }
                             }
                         }
                         checkedIf.element = false

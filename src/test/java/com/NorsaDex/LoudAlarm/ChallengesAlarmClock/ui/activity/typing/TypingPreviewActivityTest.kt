@@ -2,6 +2,7 @@ package com.NorsaDex.LoudAlarm.ChallengesAlarmClock.ui.activity.typing
 
 import android.app.Activity
 import android.content.Intent
+import android.text.style.ForegroundColorSpan
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.app
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.model.SentenceModel
@@ -33,5 +34,16 @@ class TypingPreviewActivityTest {
         }
         assertTrue(typing.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(typing).resultCode)
+    }
+
+    @Test
+    fun aCorrectedLetterLosesItsMark() {
+        val intent = Intent(app, TypingPreviewActivity::class.java)
+            .putExtra("sentence", SentenceModel("Rise and shine"))
+        val input = Robolectric.buildActivity(TypingPreviewActivity::class.java, intent).setup().get().binding.edtInput
+        input.append("Rix")
+        assertEquals(1, input.text.getSpans(2, 3, ForegroundColorSpan::class.java).size)
+        input.text.replace(2, 3, "s")
+        assertEquals(0, input.text.getSpans(2, 3, ForegroundColorSpan::class.java).size)
     }
 }
