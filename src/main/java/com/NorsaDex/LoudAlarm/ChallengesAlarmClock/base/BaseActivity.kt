@@ -99,12 +99,12 @@ abstract class BaseActivity<B : ViewBinding>(val bindingFactory: (LayoutInflater
     }
 
     override fun attachBaseContext(newBase: Context) {
-        // This runs before onCreate, so the screen loads resources in the saved language. It falls
-        // back to "en" when no language is stored. Locale.setDefault also changes the default for
-        // the whole process.
+        // This runs before onCreate, so the screen loads resources in the saved language. It keeps
+        // the device's locale when no language is stored, so that LanguageRepository can still
+        // match it on first run. Locale.setDefault also changes the default for the whole process.
         val lan = SharedPrefManager.getLanguage(newBase)
         val configuration = newBase.resources.configuration
-        val locale = Locale(lan?.code ?: "en")
+        val locale = lan?.let { Locale(it.code) } ?: Locale.getDefault()
         Locale.setDefault(locale)
         configuration.setLocale(locale)
         super.attachBaseContext(newBase.createConfigurationContext(configuration))

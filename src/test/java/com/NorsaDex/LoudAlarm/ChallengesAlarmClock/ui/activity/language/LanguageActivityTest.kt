@@ -57,4 +57,13 @@ class LanguageActivityTest {
         assertEquals(IntroActivity::class.java.name, next.component!!.className)
         assertTrue(screen.isFinishing)
     }
+
+    @Test
+    fun firstStartTicksTheDevicesLanguage() {
+        Locale.setDefault(Locale.FRENCH)
+        val screen = TestSupport.start() as LanguageActivity
+        val first = (screen.binding.recyclerView.adapter as LanguageAdapter).items[0]!!
+        assertEquals("fr", first.code)
+        assertTrue(first.isSelect)
+    }
 }
