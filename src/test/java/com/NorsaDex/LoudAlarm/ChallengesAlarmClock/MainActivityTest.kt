@@ -116,7 +116,7 @@ class MainActivityTest {
 
         // The quick choice does not stick: a saved alarm in the list still opens the editor.
         val rows = waitFor { rows(main).takeIf { it.size == 2 } }
-        rows.first { it.tvRepeat.visibility != View.VISIBLE }.container.performClick()
+        rows.first { it.tvRepeat.text != main.getString(R.string.quick_alarm) }.container.performClick()
         assertEquals(regular, shadowOf(main).nextStartedActivity.getIntExtra("alarm_id", -1))
     }
 }

@@ -82,13 +82,12 @@ class AlarmAdapter(private val context: Context) :
 				tvRepeat.text = AppUtils.setDisplayRepeat(context, it)
 			} ?: run { tvRepeat.text = "" }
 
-			// The repeat row is visible only for quick alarms, where the quick-alarm label
-			// replaces the repeat text.
+			// For quick alarms the quick-alarm label replaces the repeat text.
 			if (currentItem.isQuickAlarm) {
 				tvRepeat.visible()
 				tvRepeat.text = context.getString(R.string.quick_alarm)
 			} else {
-				tvRepeat.gone()
+				tvRepeat.visible()
 			}
 
 			val missionListType = object : TypeToken<List<MissionModel>?>() {}.type

@@ -30,6 +30,7 @@ abstract class BaseRecyclerViewAdapter<T, VB : ViewBinding>(private val bindingI
     abstract fun bind(binding: VB, position: Int, item: T?)
 
     fun refresh(list: List<T?>?) {
+        hasFooter = false
         if (list == null) {
             items.clear()
             notifyDataSetChanged()
@@ -41,16 +42,18 @@ abstract class BaseRecyclerViewAdapter<T, VB : ViewBinding>(private val bindingI
     }
 
     fun addAll(list: MutableList<T>) {
-        val lastIndex = this.items.size
-        this.items.addAll(list)
+        // New items go before the footer, which stays last.
+        val lastIndex = if (hasFooter) this.items.size - 1 else this.items.size
+        this.items.addAll(lastIndex, list)
         // For example, 3 existing items plus 2 new ones notifies the inserted range starting at 3
         // with count 2.
         notifyItemRangeInserted(lastIndex, list.size)
     }
 
     fun add(item: T) {
-        items.add(item)
-        notifyItemInserted(items.size - 1)
+        val position = if (hasFooter) items.size - 1 else items.size
+        items.add(position, item)
+        notifyItemInserted(position)
     }
 
     fun insert(position: Int, item: T) {
@@ -68,6 +71,7 @@ abstract class BaseRecyclerViewAdapter<T, VB : ViewBinding>(private val bindingI
 
     fun clear() {
         val size = this.items.size
+        hasFooter = false
         this.items.clear()
         notifyItemRangeRemoved(0, size)
     }
@@ -104,20 +108,20 @@ abstract class BaseRecyclerViewAdapter<T, VB : ViewBinding>(private val bindingI
             is BaseViewHolder<*> -> {
                 val binding = holder.binding
                 val item = items[position] as T
-                // The position and item are captured at bind time, and these listeners are set
-                // again on every bind.
+                // The item is captured at bind time; the position is read at click time, because
+                // rows shifted by an insert or removal are not bound again.
                 binding.root.setOnClickListener {
-                    onItemClickListener?.onItemClick(position, item)
+                    onItemClickListener?.onItemClick(holder.bindingAdapterPosition, item)
                 }
                 binding.root.setOnLongClickListener {
-                    onItemClickListener?.onItemLongClick(position, item)
+                    onItemClickListener?.onItemLongClick(holder.bindingAdapterPosition, item)
                     true
                 }
                 // These are the ids registered through addChildViewClickListener. An id not found
                 // in the row's layout is skipped.
                 childViews.forEach { viewId ->
                     binding.root.findViewById<View?>(viewId)?.setOnClickListener {
-                        onItemClickListener?.onChildItemClick(position, item, it)
+                        onItemClickListener?.onChildItemClick(holder.bindingAdapterPosition, item, it)
                     }
                 }
                 bind(binding as VB, position, item)

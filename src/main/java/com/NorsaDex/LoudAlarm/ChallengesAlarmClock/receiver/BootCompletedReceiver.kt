@@ -20,6 +20,8 @@ class BootCompletedReceiver : BroadcastReceiver() {
             return
         val alarmUtils = AlarmUtils(context)
         if (intent.action == Intent.ACTION_BOOT_COMPLETED) {
+            // Keeps the broadcast, and so the process, alive until every alarm is re-armed.
+            val pendingResult = goAsync()
             CoroutineScope(Dispatchers.IO + CoroutineExceptionHandler { _, exception ->
             }).launch {
             val dao = AppDatabase.getInstance(context).dao()
@@ -28,7 +30,7 @@ class BootCompletedReceiver : BroadcastReceiver() {
                 if (it.enable)
                 alarmUtils.setAlarm(it)
             }
-            }
+            }.invokeOnCompletion { pendingResult.finish() }
         }
     }
 }

@@ -218,7 +218,7 @@ object ThemeRepository {
                 0xFFE4945E.toInt(),
                 0xFFFFFFFF.toInt(),
                 ThemeType.KAWAII.id,
-                R.drawable.thumb9
+                R.drawable.thumb19
             ),
             ThemeModel(
                 0,
@@ -326,7 +326,7 @@ object ThemeRepository {
                 0xFF7C7574.toInt(),
                 0xFFFFFFFF.toInt(),
                 ThemeType.KAWAII.id,
-                R.drawable.thumb8
+                R.drawable.thumb3
             ),
             ThemeModel(
                 0,

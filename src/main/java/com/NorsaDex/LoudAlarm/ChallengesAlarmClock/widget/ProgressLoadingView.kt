@@ -108,6 +108,8 @@ class ProgressLoadingView @JvmOverloads constructor(
     fun setProgress(progress: Float) {
         animatorProgress.apply {
             duration = 5000
+            // The animator is shared, so an earlier call's listener is dropped first.
+            removeAllUpdateListeners()
             addUpdateListener {
                 val animatedValue = it.animatedValue as Float
                 this@ProgressLoadingView.progress = progress * animatedValue

@@ -1,6 +1,7 @@
 package com.NorsaDex.LoudAlarm.ChallengesAlarmClock.roomdatabase
 
 import android.content.Intent
+import android.database.sqlite.SQLiteDatabase
 import android.view.View
 import android.widget.EditText
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.R
@@ -9,6 +10,7 @@ import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.app
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.dao
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.idle
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.waitFor
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.model.SentenceModel
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.ui.activity.NewAlarmActivity
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.ui.activity.typing.SentenceActivity
 import kotlinx.coroutines.runBlocking
@@ -62,5 +64,18 @@ class DaoTest {
         assertEquals("Up and at them", added.content)
         assertTrue(added.id > 0)
         waitFor { screen.binding.recyclerView.adapter!!.itemCount.takeIf { it == 6 } }
+    }
+
+    @Test
+    fun anUpdateFromVersion2KeepsTheAlarmsAndAddsSentences() {
+        val file = app.getDatabasePath("data.db").apply { parentFile!!.mkdirs() }
+        SQLiteDatabase.openOrCreateDatabase(file, null).use {
+            it.execSQL("CREATE TABLE `alarm` (`hour` INTEGER NOT NULL, `minute` INTEGER NOT NULL, `missions` TEXT NOT NULL, `note` TEXT NOT NULL, `repeats` TEXT NOT NULL, `soundResId` INTEGER NOT NULL, `volume` INTEGER NOT NULL, `snooze` INTEGER NOT NULL, `enable` INTEGER NOT NULL, `isQuickAlarm` INTEGER NOT NULL, `isEnableVibrate` INTEGER NOT NULL, `isEnableSound` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)")
+            it.execSQL("INSERT INTO alarm VALUES (6, 45, '', 'Gym', '', -1, 50, 9, 1, 0, 1, 1, 7)")
+            it.version = 2
+        }
+        assertEquals(listOf(7, 6, 45, "Gym"), runBlocking { dao().getAlarms() }.single().run { listOf(id, hour, minute, note) })
+        runBlocking { dao().insertSentence(SentenceModel("Rise and shine")) }
+        assertEquals(listOf("Rise and shine"), runBlocking { dao().getSentence() }.map { it.content })
     }
 }

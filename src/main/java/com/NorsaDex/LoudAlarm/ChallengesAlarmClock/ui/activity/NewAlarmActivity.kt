@@ -63,11 +63,12 @@ class NewAlarmActivity : BaseActivity<ActivityNewAlarmBinding>(ActivityNewAlarmB
             max = 100
             progress = 50
         }
-        // Defaults to the next minute; 60 wraps to 0 while the hour is kept as is.
+        // Defaults to the next minute; 60 wraps to 0 of the next hour.
         var minute = getCurrentTime().second + 1
-        val hour = getCurrentTime().first
+        var hour = getCurrentTime().first
         if (minute == 60) {
             minute = 0
+            hour = (hour + 1) % 24
         }
         binding.numberPickerHour.value = hour
         binding.numberPickerMinute.value = minute
@@ -202,16 +203,18 @@ class NewAlarmActivity : BaseActivity<ActivityNewAlarmBinding>(ActivityNewAlarmB
             }
             // time left until the alarm next goes off
             val calendar1 = Calendar.getInstance()
-            // Builds today's alarm time with seconds zeroed. Now is also zeroed, so the gap counts
-            // whole minutes.
+            // Builds today's alarm time with seconds and milliseconds zeroed. Now is also zeroed,
+            // so the gap counts whole minutes.
             calendar1.set(Calendar.HOUR_OF_DAY, alarmModel.hour)
             calendar1.set(Calendar.MINUTE, alarmModel.minute)
             calendar1.set(Calendar.SECOND, 0)
+            calendar1.set(Calendar.MILLISECOND, 0)
             val calendar2 = Calendar.getInstance()
             calendar2.set(Calendar.SECOND, 0)
-            // A time already passed today rolls to tomorrow. At 22:30 an alarm for 07:15 moves to
-            // the next day, giving 8 h 45 min.
-            if (calendar2.after(calendar1)) {
+            calendar2.set(Calendar.MILLISECOND, 0)
+            // A time already passed today, or the current minute, rolls to tomorrow. At 22:30 an
+            // alarm for 07:15 moves to the next day, giving 8 h 45 min.
+            if (!calendar2.before(calendar1)) {
                 calendar1.add(Calendar.DAY_OF_MONTH, 1)
             }
             val diffInMillis = calendar1.timeInMillis - calendar2.timeInMillis

@@ -151,6 +151,7 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>(
             if (bd.llAutoStart.isEnabled || bd.llStartInBackground.isEnabled) {
                 Toast.makeText(this, getString(R.string.please_enable_all_permissions), Toast.LENGTH_SHORT).show()
             } else {
+                dialog.dismiss()
                 setResultCode()
             }
         }

@@ -32,8 +32,8 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(ActivitySettingBind
         AdResume.removeActivityDisableAd(SettingActivity::class.java)
         if (SharedPrefManager.isPremium(this)) {
             binding.llUpgradePremium.gone()
-            // Premium users lose the language row as well as the upgrade row.
-            binding.llLang.gone()
+            // Premium users lose only the upgrade row; the language row stays.
+            binding.llLang.visible()
         } else {
             binding.llUpgradePremium.visible()
             binding.llLang.visible()

@@ -16,9 +16,11 @@ import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.databinding.DialogRatingBindi
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.extension.enable
 
 /**
- * The parent supplies the rating callback, which receives the chosen star count from 1 to 5.
+ * The parent supplies the rating callback, which receives the chosen star count from 1 to 5. The
+ * default gives the no-argument constructor the fragment manager uses to restore the dialog, which
+ * then has no callback.
  */
-class DialogRating(private val onClickRatingListener: (Int) -> Unit) : DialogFragment() {
+class DialogRating(private val onClickRatingListener: (Int) -> Unit = {}) : DialogFragment() {
 
     private lateinit var binding: DialogRatingBinding
     /**

@@ -114,15 +114,17 @@ class TabAlarmFragment : BaseFragment<FragmentTabAlarmBinding>(FragmentTabAlarmB
                         set(Calendar.HOUR_OF_DAY, alarmModel.hour)
                         set(Calendar.MINUTE, alarmModel.minute)
                         set(Calendar.SECOND, 0)
+                        set(Calendar.MILLISECOND, 0)
                     }
 
                     // If the alarm time has already passed today, it rings tomorrow
                     val currentCalendar = Calendar.getInstance()
                     currentCalendar.set(Calendar.SECOND, 0)
-                    // Seconds are zeroed on both calendars, so an alarm set for the current minute
-                    // is treated as passed and moves to tomorrow. For example, at 23:30 an alarm
-                    // for 07:15 rings in 7 h 45 min.
-                    if (currentCalendar.after(calendar1)) {
+                    currentCalendar.set(Calendar.MILLISECOND, 0)
+                    // Seconds and milliseconds are zeroed on both calendars, so the gap is whole
+                    // minutes and an alarm set for the current minute is treated as passed and moves
+                    // to tomorrow. For example, at 23:30 an alarm for 07:15 rings in 7 h 45 min.
+                    if (!currentCalendar.before(calendar1)) {
                         calendar1.add(Calendar.DAY_OF_MONTH, 1)
                     }
 

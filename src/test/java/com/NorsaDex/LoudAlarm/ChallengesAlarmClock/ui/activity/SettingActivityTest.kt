@@ -79,6 +79,19 @@ class SettingActivityTest {
     }
 
     @Test
+    fun premiumKeepsTheLanguageRowAndTheRatingOutlivesARotation() {
+        SharedPrefManager.setPremium(TestSupport.app, true)
+        val controller = Robolectric.buildActivity(SettingActivity::class.java).setup()
+        assertEquals(listOf(false, true), listOf(controller.get().binding.llUpgradePremium.isShown, controller.get().binding.llLang.isShown))
+
+        controller.get().binding.tvRateUs.performClick()
+        idle()
+        controller.recreate()
+        val rating = controller.get().supportFragmentManager.findFragmentByTag("DialogRating") as DialogFragment
+        assertTrue(rating.requireDialog().isShowing)
+    }
+
+    @Test
     fun languageChangeRestartsMainInNewLanguage() {
         val settings = open()
         val request = clickAndCatch(settings, R.id.llLang)

@@ -11,7 +11,10 @@ import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.scheduled
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.startMain
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.TestSupport.waitFor
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.model.AlarmModel
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.model.RepeatModel
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.utils.AlarmUtils
+import com.google.gson.Gson
+import java.util.Calendar
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -61,12 +64,14 @@ class TabAlarmFragmentTest {
     }
 
     @Test
-    fun aRowShowsOnlyItsAlarmsMissionIcons() {
-        val alarm = AlarmModel(7, 0, missions = """[{"type":1,"value":"3"},{"type":2,"value":"3"},{"type":5,"value":"10"}]""")
+    fun aRowShowsItsRepeatDaysAndOnlyItsMissionIcons() {
+        val alarm = AlarmModel(7, 0, missions = """[{"type":1,"value":"3"},{"type":2,"value":"3"},{"type":5,"value":"10"}]""",
+            repeats = Gson().toJson(listOf(RepeatModel(0, Calendar.MONDAY, "Monday"), RepeatModel(2, Calendar.WEDNESDAY, "Wednesday"))))
         alarm.id = saveAlarm(alarm)
         val main = startMain().get()
         fun icons() = rows(main).single().run { listOf(imgMission1, imgMission2, imgMission3).map { it.visibility } }
         waitFor { icons().takeIf { it == listOf(View.VISIBLE, View.VISIBLE, View.VISIBLE) } }
+        rows(main).single().run { assertEquals(listOf("Mon, Wed", true, true), listOf(tvRepeat.text.toString(), tvRepeat.isShown, viewLine.isShown)) }
 
         alarm.missions = """[{"type":1,"value":"3"}]"""
         runBlocking { dao().updateAlarm(alarm) }

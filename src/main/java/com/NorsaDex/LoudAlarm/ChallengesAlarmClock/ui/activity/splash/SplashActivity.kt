@@ -20,7 +20,6 @@ import com.sonbn.remi.mylib.ads.AdOpen
 import com.sonbn.remi.mylib.ads.AdResume
 import com.sonbn.remi.mylib.ads.AdmobUtils
 import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -57,66 +56,64 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Runs only on first creation; a recreated activity skips the config fetch and billing
-        // setup so they are not repeated.
-        if (savedInstanceState == null) {
-            lifecycleScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, throwable -> }) {
-                withContext(Dispatchers.Main) {
-                    binding.progressLoadingView.setProgress(0.8f)
-                }
-                val json = AppUtils.fetchJsonFromUrl(jsonUrl)
-                // When the fetch yields nothing, a default ConfigModel is serialized and stored so
-                // later reads of the config still find a value.
-                if (json == null) {
-                    val configDefault: ConfigModel = ConfigModel()
-                    val configString = Gson().toJson(configDefault)
-                    SharedPrefManager.setConfigModel(this@SplashActivity, configString)
-                } else {
-                    val configString = json.toString()
-                    SharedPrefManager.setConfigModel(this@SplashActivity, configString)
-                }
+        // Bound to this instance's lifecycle, so a recreated splash runs the flow again while the
+        // destroyed one's flow stops.
+        lifecycleScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, throwable -> }) {
+            withContext(Dispatchers.Main) {
+                binding.progressLoadingView.setProgress(0.8f)
+            }
+            val json = AppUtils.fetchJsonFromUrl(jsonUrl)
+            // When the fetch yields nothing, a default ConfigModel is serialized and stored so
+            // later reads of the config still find a value.
+            if (json == null) {
+                val configDefault: ConfigModel = ConfigModel()
+                val configString = Gson().toJson(configDefault)
+                SharedPrefManager.setConfigModel(this@SplashActivity, configString)
+            } else {
+                val configString = json.toString()
+                SharedPrefManager.setConfigModel(this@SplashActivity, configString)
+            }
 
-                // InAPP
-                billingUtils.init(this@SplashActivity)
-                this@SplashActivity.let { activity ->
-                    CoroutineScope(Dispatchers.IO + CoroutineExceptionHandler { _, throwable -> }).launch {
-                        CoroutineScope(
+            // InAPP
+            billingUtils.init(this@SplashActivity)
+            this@SplashActivity.let { activity ->
+                activity.lifecycleScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, throwable -> }) {
+                    activity.lifecycleScope.launch(
+                        Dispatchers.Main + CoroutineExceptionHandler { _, throwable -> }
+                    ) {
+                        activity.isNextActivity = false
+                        // Keeps resume ads from appearing over the splash and preview screens.
+                        AdResume.insertActivityDisableAd(SplashActivity::class.java)
+                        AdResume.insertActivityDisableAd(PreviewActivity::class.java)
+                    }
+                    // A non-empty restore marks the user premium, turns ads off and skips both
+                    // consent and ad loading.
+                    val listSubs = billingUtils.restorePurchases()
+                    if (listSubs.isNotEmpty()) {
+                        SharedPrefManager.setPremium(activity, true)
+                        AdmobUtils.setShowAds(false)
+                        activity.startNextActivity()
+                    } else {
+                        SharedPrefManager.setPremium(activity, false)
+
+                        val productList = listOf(
+                            activity.lifeTimeId to BillingClient.ProductType.INAPP,
+                            activity.monthlyId to BillingClient.ProductType.SUBS
+                        )
+                        activity.billingUtils.fetchProductList(productList)
+
+                        AdmobUtils.setShowAds(true)
+                        activity.lifecycleScope.launch(
                             Dispatchers.Main + CoroutineExceptionHandler { _, throwable -> }
-                        ).launch {
-                            activity.isNextActivity = false
-                            // Keeps resume ads from appearing over the splash and preview screens.
-                            AdResume.insertActivityDisableAd(SplashActivity::class.java)
-                            AdResume.insertActivityDisableAd(PreviewActivity::class.java)
-                        }
-                        // A non-empty restore marks the user premium, turns ads off and skips both
-                        // consent and ad loading.
-                        val listSubs = billingUtils.restorePurchases()
-                        if (listSubs.isNotEmpty()) {
-                            SharedPrefManager.setPremium(activity, true)
-                            AdmobUtils.setShowAds(false)
-                            activity.startNextActivity()
-                        } else {
-                            SharedPrefManager.setPremium(activity, false)
-
-                            val productList = listOf(
-                                activity.lifeTimeId to BillingClient.ProductType.INAPP,
-                                activity.monthlyId to BillingClient.ProductType.SUBS
-                            )
-                            activity.billingUtils.fetchProductList(productList)
-
-                            AdmobUtils.setShowAds(true)
-                            CoroutineScope(
-                                Dispatchers.Main + CoroutineExceptionHandler { _, throwable -> }
-                            ).launch {
-                                // The consent flow decides whether ads may be requested;
-                                // navigation continues from its callback through initAds.
-                                GDPRManager.getInstance().init(activity, object :
-                                    GDPRManager.Callback {
-                                    override fun initializeMobileAdsSdk(isCanRequestAds: Boolean) {
-                                        activity.initAds(isCanRequestAds)
-                                    }
-                                })
-                            }
+                        ) {
+                            // The consent flow decides whether ads may be requested;
+                            // navigation continues from its callback through initAds.
+                            GDPRManager.getInstance().init(activity, object :
+                                GDPRManager.Callback {
+                                override fun initializeMobileAdsSdk(isCanRequestAds: Boolean) {
+                                    activity.initAds(isCanRequestAds)
+                                }
+                            })
                         }
                     }
                 }

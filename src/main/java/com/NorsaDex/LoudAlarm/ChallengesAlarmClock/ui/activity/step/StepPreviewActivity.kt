@@ -59,9 +59,9 @@ class StepPreviewActivity : BaseActivity<ActivityStepPreviewBinding>(ActivitySte
                 // Each callback removes one step. The stepCount value passed in is not read.
                 numberStep--
                 binding.numberCountdown.value = numberStep
-                // The preview ends when the display reaches 1. For example, starting from 20 it
-                // ends after 19 updates.
-                if (numberStep == 1) {
+                // The preview ends when no step is left. For example, starting from 20 it ends
+                // after 20 updates.
+                if (numberStep <= 0) {
                     setResult(RESULT_OK)
                     finish()
                 }

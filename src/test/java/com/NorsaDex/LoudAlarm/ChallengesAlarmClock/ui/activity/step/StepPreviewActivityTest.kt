@@ -32,7 +32,7 @@ class StepPreviewActivityTest {
         sensorManager.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
         val intent = Intent(app, StepPreviewActivity::class.java).putExtra("number_step", 3)
         val step = Robolectric.buildActivity(StepPreviewActivity::class.java, intent).setup().get()
-        repeat(2) {
+        repeat(3) {
             assertFalse(step.isFinishing)
             Thread.sleep(600) // the detector counts steps at least 500 ms apart, on the wall clock
             sensorManager.sendSensorEventToListeners(
