@@ -84,10 +84,7 @@ class AlarmAdapter(private val context: Context) :
 
 			// For quick alarms the quick-alarm label replaces the repeat text.
 			if (currentItem.isQuickAlarm) {
-				tvRepeat.visible()
 				tvRepeat.text = context.getString(R.string.quick_alarm)
-			} else {
-				tvRepeat.visible()
 			}
 
 			val missionListType = object : TypeToken<List<MissionModel>?>() {}.type

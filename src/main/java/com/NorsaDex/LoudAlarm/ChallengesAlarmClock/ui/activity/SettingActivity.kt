@@ -30,13 +30,11 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(ActivitySettingBind
     override fun onResume() {
         super.onResume()
         AdResume.removeActivityDisableAd(SettingActivity::class.java)
+        // Premium users lose only the upgrade row; the language row stays.
         if (SharedPrefManager.isPremium(this)) {
             binding.llUpgradePremium.gone()
-            // Premium users lose only the upgrade row; the language row stays.
-            binding.llLang.visible()
         } else {
             binding.llUpgradePremium.visible()
-            binding.llLang.visible()
         }
     }
 
