@@ -6,7 +6,6 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.widget.Toast
-import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.R
@@ -28,8 +27,8 @@ class TypingActivity : BaseActivity<ActivityTypingBinding>(ActivityTypingBinding
     }
 
     private fun setupView() {
-        val mAllSentence = AppDatabase.getInstance(this).dao().getAllSentence()
-        mAllSentence.observe(this) {
+        val allSentences = AppDatabase.getInstance(this).dao().getAllSentence()
+        allSentences.observe(this) {
             // An empty list only dims the buttons. They stay clickable and show a toast while no
             // sentence is set.
             if (it.isEmpty()) {
@@ -53,7 +52,7 @@ class TypingActivity : BaseActivity<ActivityTypingBinding>(ActivityTypingBinding
             btnPreview.setOnClickListener {
                 mSentenceModel?.let { sentenceModel ->
                     PreviewActivity.startPreviewTyping(this@TypingActivity, sentenceModel)
-                } ?: kotlin.run {
+                } ?: run {
                     Toast.makeText(this@TypingActivity, getString(R.string.please_choose_sentence), Toast.LENGTH_SHORT).show()
                     return@setOnClickListener
                 }
@@ -84,7 +83,7 @@ class TypingActivity : BaseActivity<ActivityTypingBinding>(ActivityTypingBinding
         // Colours the first 40% of the text, capped at 18 characters. For example, 30 characters
         // give 12, and 60 give 24, which is trimmed to 18.
         val lengthHighLight = (content.length * 0.4f).toInt()
-        spannableString.setSpan(ForegroundColorSpan(-2644225), 0, if (18 < lengthHighLight) 18 else lengthHighLight, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableString.setSpan(ForegroundColorSpan(0xFFD7A6FF.toInt()), 0, if (18 < lengthHighLight) 18 else lengthHighLight, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.tvContent.text = spannableString
     }
 
@@ -93,10 +92,10 @@ class TypingActivity : BaseActivity<ActivityTypingBinding>(ActivityTypingBinding
      * Activity Result API requires.
      */
     private val startActivityForResult: ActivityResultLauncher<Intent> =
-        registerForActivityResult<Intent, ActivityResult>(ActivityResultContracts.StartActivityForResult()) {
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // A cancelled pick, or a missing or non-SentenceModel "sentence" extra, leaves the
             // current choice and text unchanged.
-            if (!(it.resultCode == Activity.RESULT_OK)) return@registerForActivityResult
+            if (it.resultCode != Activity.RESULT_OK) return@registerForActivityResult
             val sentenceModel = it.data?.getSerializableExtra("sentence") as? SentenceModel
             sentenceModel?.let {
                 mSentenceModel = it

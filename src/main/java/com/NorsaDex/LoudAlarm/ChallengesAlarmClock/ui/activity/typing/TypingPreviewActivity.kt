@@ -10,7 +10,6 @@ import androidx.activity.OnBackPressedCallback
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.base.BaseActivity
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.databinding.ActivityTypingPreviewBinding
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.model.SentenceModel
-import kotlin.jvm.internal.Ref
 
 class TypingPreviewActivity : BaseActivity<ActivityTypingPreviewBinding>(ActivityTypingPreviewBinding::inflate) {
     override fun initViews() {
@@ -53,7 +52,7 @@ class TypingPreviewActivity : BaseActivity<ActivityTypingPreviewBinding>(Activit
             // The target sentence is read once, when the listeners are set up, so it must already
             // be in edtHint. Later edits to edtHint are ignored.
             val content = edtHint.text.toString()
-            val checkedIf = Ref.BooleanRef()
+            var isMarking = false
             imgBack.setOnClickListener {
                 finish()
             }
@@ -65,8 +64,8 @@ class TypingPreviewActivity : BaseActivity<ActivityTypingPreviewBinding>(Activit
                 override fun onTextChanged(p0: CharSequence?, start: Int, before: Int, count: Int) {
                     p0?.let {
                         // Skips nested calls while this call is editing spans.
-                        if (checkedIf.element) return@let
-                        checkedIf.element = true
+                        if (isMarking) return@let
+                        isMarking = true
                         val spannable: Spannable = edtInput.text
                         val lengthContent = content.length
                         // Only the newly typed range is checked. Characters past the target length
@@ -78,7 +77,7 @@ class TypingPreviewActivity : BaseActivity<ActivityTypingPreviewBinding>(Activit
                                 spannable.getSpans(i, i + 1, ForegroundColorSpan::class.java).forEach { span -> spannable.removeSpan(span) }
                             }
                         }
-                        checkedIf.element = false
+                        isMarking = false
                     }
                     // Completion needs an exact, case-sensitive match of the whole input with the
                     // target.
