@@ -10,6 +10,7 @@ import android.net.Uri
 import androidx.core.app.ActivityCompat
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.App
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.R
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.model.RepeatModel
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.roomdatabase.AppDatabase
@@ -150,7 +151,7 @@ class AlarmReceiver : BroadcastReceiver() {
 
     private fun showNotification(context: Context, title: String, content: String)
     {
-        val channelId = "SleepRemindersChannel"
+        val channelId = App.CHANNEL_ID_SLEEP_REMINDERS
         // The id is fixed, so a new reminder replaces the previous one.
         val notificationId = 2
 

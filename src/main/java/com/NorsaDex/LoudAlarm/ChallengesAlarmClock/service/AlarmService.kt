@@ -8,6 +8,7 @@ import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
 import androidx.core.app.NotificationCompat
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.App
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.R
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.ui.activity.PreviewActivity
 import java.text.SimpleDateFormat
@@ -42,7 +43,7 @@ class AlarmService : Service() {
 
     private fun showNotification() {
         val currentTime = SimpleDateFormat("EEE HH:mm", Locale.getDefault()).format(Date())
-        val notification: Notification = NotificationCompat.Builder(this, "AlarmChannel")
+        val notification: Notification = NotificationCompat.Builder(this, App.CHANNEL_ID)
             .setContentTitle(getString(R.string.alarm))
             .setContentText(currentTime)
             .setSmallIcon(R.drawable.ic_alarm_noti)
@@ -50,7 +51,7 @@ class AlarmService : Service() {
             .setOngoing(true)
             .build()
         // Promotes this to a foreground service with an ongoing notification. On API 26+ the
-        // "AlarmChannel" channel must already exist.
+        // App.CHANNEL_ID channel must already exist.
         startForeground(notificationId, notification)
     }
 

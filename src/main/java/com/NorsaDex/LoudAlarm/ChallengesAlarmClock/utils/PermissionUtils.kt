@@ -16,7 +16,7 @@ object PermissionUtils {
     /**
      * StepActivity matches this code in onRequestPermissionsResult.
      */
-    private const val REQUEST_CODE_RECOGNITION = 1001
+    const val REQUEST_CODE_RECOGNITION = 1001
 
     /**
      * Whether the app may draw over other apps.

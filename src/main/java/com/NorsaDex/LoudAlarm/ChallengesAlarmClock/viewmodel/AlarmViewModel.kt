@@ -65,15 +65,15 @@ class AlarmViewModel(
         }
     }
 
-    // Sleep alarms use the fixed ids -1 (bedtime) and -2 (wake-up)
+    // Sleep alarms use the fixed ids BED_ID (bedtime) and WAKE_ID (wake-up)
     fun setSleepTimeAlarm(sleepTimeModel: SleepTimeModel){
         if(sleepTimeModel.isSetAlarm){
-            alarmUtils.setSleepAlarm(sleepTimeModel.bedHour,sleepTimeModel.bedMinute,-1)
-            alarmUtils.setSleepAlarm(sleepTimeModel.wakeHour,sleepTimeModel.wakeMinute,-2)
+            alarmUtils.setSleepAlarm(sleepTimeModel.bedHour,sleepTimeModel.bedMinute,AlarmUtils.BED_ID)
+            alarmUtils.setSleepAlarm(sleepTimeModel.wakeHour,sleepTimeModel.wakeMinute,AlarmUtils.WAKE_ID)
 
         }else{
-            alarmUtils.cancelAlarm(-1)
-            alarmUtils.cancelAlarm(-2)
+            alarmUtils.cancelAlarm(AlarmUtils.BED_ID)
+            alarmUtils.cancelAlarm(AlarmUtils.WAKE_ID)
         }
     }
 

@@ -20,8 +20,7 @@ class StepActivity : BaseActivity<ActivityStepBinding>(ActivityStepBinding::infl
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // 1001: activity recognition permission request
-        if (requestCode == 1001) {
+        if (requestCode == PermissionUtils.REQUEST_CODE_RECOGNITION) {
             // An empty grantResults means the request was interrupted and is treated the same as a
             // denial.
             if (grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
