@@ -173,15 +173,15 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         )
         mPopupWindow?.isOutsideTouchable = true
         mPopupWindow?.isFocusable = true
-        val shareView = binding.imgAdd
+        val addButton = binding.imgAdd
         val location = IntArray(2)
-        shareView.getLocationOnScreen(location)
+        addButton.getLocationOnScreen(location)
         view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
         val popupHeight = view.measuredHeight
         // The popup is measured before it is shown so it can sit right above the add button. With
         // a button top of 1800 and a popup height of 300, y is 1500.
         val y = location[1] - popupHeight
-        mPopupWindow?.showAtLocation(shareView, Gravity.NO_GRAVITY, location[0], y)
+        mPopupWindow?.showAtLocation(addButton, Gravity.NO_GRAVITY, location[0], y)
         // Clearing mPopupWindow here lets the next tap on imgAdd open a new popup instead of
         // dismissing.
         mPopupWindow?.setOnDismissListener {
@@ -316,50 +316,50 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
 
     @SuppressLint("MissingInflatedId")
     private fun showDialogQuickAlarm() {
-        var quickSecond = 0
+        var quickMinutes = 0
         val dialog = Dialog(this@MainActivity, R.style.CustomDialog)
         val binding = DialogQuickAlarmBinding.inflate(layoutInflater)
         dialog.setContentView(binding.root)
         dialog.create()
         dialog.show()
 
-        binding.tvTime.text = formatMinutesToTimeString(quickSecond)
+        binding.tvTime.text = formatMinutesToTimeString(quickMinutes)
         // Save and Reset stay disabled while the total is 0. Any add button enables them, and
         // Reset disables them again.
         disableButton(binding)
         binding.tv1m.setOnClickListener {
-            quickSecond++
-            binding.tvTime.text = formatMinutesToTimeString(quickSecond)
+            quickMinutes++
+            binding.tvTime.text = formatMinutesToTimeString(quickMinutes)
             enableButton(binding)
         }
         binding.tv5m.setOnClickListener {
-            quickSecond += 5
-            binding.tvTime.text = formatMinutesToTimeString(quickSecond)
+            quickMinutes += 5
+            binding.tvTime.text = formatMinutesToTimeString(quickMinutes)
             enableButton(binding)
         }
         binding.tv10m.setOnClickListener {
-            quickSecond += 10
-            binding.tvTime.text = formatMinutesToTimeString(quickSecond)
+            quickMinutes += 10
+            binding.tvTime.text = formatMinutesToTimeString(quickMinutes)
             enableButton(binding)
         }
         binding.tv15m.setOnClickListener {
-            quickSecond += 15
-            binding.tvTime.text = formatMinutesToTimeString(quickSecond)
+            quickMinutes += 15
+            binding.tvTime.text = formatMinutesToTimeString(quickMinutes)
             enableButton(binding)
         }
         binding.tv30m.setOnClickListener {
-            quickSecond += 30
-            binding.tvTime.text = formatMinutesToTimeString(quickSecond)
+            quickMinutes += 30
+            binding.tvTime.text = formatMinutesToTimeString(quickMinutes)
             enableButton(binding)
         }
         binding.tv60m.setOnClickListener {
-            quickSecond += 60
-            binding.tvTime.text = formatMinutesToTimeString(quickSecond)
+            quickMinutes += 60
+            binding.tvTime.text = formatMinutesToTimeString(quickMinutes)
             enableButton(binding)
         }
         binding.btnReset.setOnClickListener {
-            quickSecond = 0
-            binding.tvTime.text = formatMinutesToTimeString(quickSecond)
+            quickMinutes = 0
+            binding.tvTime.text = formatMinutesToTimeString(quickMinutes)
             disableButton(binding)
         }
         binding.frameSound.setOnClickListener {
@@ -375,7 +375,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             val alarmDao = AppDatabase.getInstance(this@MainActivity).dao()
             val isVibrationOn = !binding.imgVibrate.isSelected
             val isSoundOn = !binding.imgSound.isSelected
-            val (hour, minute) = getTimeQuickAlarm(quickSecond)
+            val (hour, minute) = getTimeQuickAlarm(quickMinutes)
             val alarm = AlarmModel(
                 hour,
                 minute,
@@ -392,8 +392,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                 alarm.id = alarmId.toInt()
                 val alarmUtils = AlarmUtils(this@MainActivity)
                 alarmUtils.setAlarm(alarm)
-                val hours = quickSecond / 60
-                val minutes = quickSecond % 60
+                val hours = quickMinutes / 60
+                val minutes = quickMinutes % 60
                 val alarmSetMessage = String.format(
                     getString(R.string.alarm_set_for_02d_hours_and_02d_minutes), hours, minutes
                 )
@@ -420,7 +420,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     }
 
     /**
-     * quickSecond is passed here as minutes. For example, 75 gives "01 : 15".
+     * For example, 75 minutes gives "01 : 15".
      */
     private fun formatMinutesToTimeString(totalMinutes: Int): String {
         val hours = totalMinutes / 60

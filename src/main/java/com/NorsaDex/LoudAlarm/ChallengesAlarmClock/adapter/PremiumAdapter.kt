@@ -58,9 +58,9 @@ class PremiumAdapter(
      */
     fun setItemSelected(index: Int) {
         // The previous index is kept so the old row can be redrawn as unselected.
-        val temp = positionSelected
+        val previousPosition = positionSelected
         positionSelected = index
-        notifyItemChanged(temp, ProductDetails::class)
+        notifyItemChanged(previousPosition, ProductDetails::class)
         notifyItemChanged(positionSelected, ProductDetails::class)
         items[index]?.let { onSelect(it) }
     }

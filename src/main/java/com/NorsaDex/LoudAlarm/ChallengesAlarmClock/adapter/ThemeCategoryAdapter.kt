@@ -18,9 +18,9 @@ class ThemeCategoryAdapter : BaseRecyclerViewAdapter<CategoryModel, ItemThemeCat
 
     fun setPositionSelected(position: Int) {
         // The previous index is kept so the old row can be redrawn as unselected.
-        val temp = positionSelected
+        val previousPosition = positionSelected
         positionSelected = position
-        notifyItemChanged(temp, String::class)
+        notifyItemChanged(previousPosition, String::class)
         notifyItemChanged(positionSelected, String::class)
     }
 

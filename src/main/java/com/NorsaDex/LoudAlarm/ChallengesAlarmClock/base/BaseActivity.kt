@@ -55,16 +55,16 @@ abstract class BaseActivity<B : ViewBinding>(val bindingFactory: (LayoutInflater
             WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
         )
         if (setPadding) {
-            this.getStatusBarHeight(this).let {
+            this.getStatusBarHeight(this).let { statusBarHeight ->
                 // The premium screen gets zero top and bottom padding, so it stays edge to edge.
                 // Other screens are padded by the status bar height at the top and the navigation
                 // bar height at the bottom.
-                this.getNavigationBarHeight(this).let { it2 ->
+                this.getNavigationBarHeight(this).let { navigationBarHeight ->
                     binding.root.setPadding(
                         0,
-                        if (binding is ActivityPremiumBinding) 0 else it,
+                        if (binding is ActivityPremiumBinding) 0 else statusBarHeight,
                         0,
-                        if (binding is ActivityPremiumBinding) 0 else it2
+                        if (binding is ActivityPremiumBinding) 0 else navigationBarHeight
                     )
                 }
             }

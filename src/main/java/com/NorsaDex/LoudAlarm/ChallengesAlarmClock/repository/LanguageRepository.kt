@@ -33,7 +33,7 @@ object LanguageRepository {
             languageList.sortBy { it?.name }
         }
 
-        var res = false
+        var isMatched = false
         var model: LanguageModel? = null
         val savedLanguage = SharedPrefManager.getLanguage(context)
         // On first run nothing is saved, so the device locale's language code is tried against the
@@ -42,7 +42,7 @@ object LanguageRepository {
             val systemLanguage = Locale.getDefault().language
             languageList.forEach {
                 if (it?.code == systemLanguage) {
-                    res = true
+                    isMatched = true
                     model = it
                     it?.isSelect = true
                     if (it != null) {
@@ -55,7 +55,7 @@ object LanguageRepository {
             // resources.
             languageList.forEach {
                 if (it?.code == savedLanguage.code) {
-                    res = true
+                    isMatched = true
                     it.isSelect = true
                     model = it
                     SharedPrefManager.setLanguage(context, it)
@@ -65,7 +65,7 @@ object LanguageRepository {
 
         // If no code matched, for example because the device language has no entry here, English
         // is used. The list always contains "en", so one entry is always selected.
-        if (!res) {
+        if (!isMatched) {
             languageList.forEach {
                 if (it?.code == "en") {
                     model = it

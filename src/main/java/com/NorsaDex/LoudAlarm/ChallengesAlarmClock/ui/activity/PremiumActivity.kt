@@ -26,8 +26,8 @@ class PremiumActivity : BaseActivity<ActivityPremiumBinding>(
         BillingUtils.getInstance()
     }
 
-    override fun invoke(p1: ProductDetails) {
-        mProduct = p1
+    override fun invoke(productDetails: ProductDetails) {
+        mProduct = productDetails
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -77,7 +77,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(ActivitySettingBind
         }
 
         binding.tvRateUs.setOnClickListener {
-            DialogRating { adsHide ->
+            DialogRating { _ ->
                 try {
                     AdResume.insertActivityDisableAd(SettingActivity::class.java)
                 } catch (_: Throwable) {
@@ -136,8 +136,8 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(ActivitySettingBind
     private fun openChromeTab(url: String) {
         try {
             // Any failure to open the tab is swallowed, so the tap does nothing in that case.
-            val builder = CustomTabsIntent.Builder().build()
-            builder.launchUrl(this, Uri.parse(url))
+            val customTabsIntent = CustomTabsIntent.Builder().build()
+            customTabsIntent.launchUrl(this, Uri.parse(url))
         } catch (e: Exception) {
         }
     }

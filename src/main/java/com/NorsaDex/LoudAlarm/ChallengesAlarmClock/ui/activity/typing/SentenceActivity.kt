@@ -153,10 +153,10 @@ class SentenceActivity : BaseActivity<ActivitySentenceBinding>(ActivitySentenceB
             mAdapter.submitList(listAll) {
                 // select and scroll to a newly added sentence
                 if (isAdded) {
-                    val myLastPosition = mAdapter.itemCount - 1
-                    if (myLastPosition >= 0) {
-                        mAdapter.setPositionSelected(myLastPosition)
-                        binding.recyclerView.smoothScrollToPosition(myLastPosition)
+                    val lastPosition = mAdapter.itemCount - 1
+                    if (lastPosition >= 0) {
+                        mAdapter.setPositionSelected(lastPosition)
+                        binding.recyclerView.smoothScrollToPosition(lastPosition)
                     }
                     isAdded = false
                 }
