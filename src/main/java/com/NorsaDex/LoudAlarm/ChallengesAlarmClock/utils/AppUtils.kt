@@ -138,7 +138,6 @@ object AppUtils {
     }
 
     fun getFont(context: Context, fontId: Int): Typeface? {
-        val tf = ResourcesCompat.getFont(context, fontId)
-        return tf
+        return ResourcesCompat.getFont(context, fontId)
     }
 }

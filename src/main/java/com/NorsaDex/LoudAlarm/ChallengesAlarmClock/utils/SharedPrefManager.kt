@@ -199,7 +199,7 @@ object SharedPrefManager {
     }
 
     // Save Theme as a JSON string
-    fun setTheme(context: Context, themeModel: com.NorsaDex.LoudAlarm.ChallengesAlarmClock.model.ThemeModel) {
+    fun setTheme(context: Context, themeModel: ThemeModel) {
         val json = gson.toJson(themeModel)
         val sharedPreferences = getSharedPreferences(context)
         val editor = sharedPreferences.edit()
@@ -208,12 +208,12 @@ object SharedPrefManager {
     }
 
     // Retrieve Theme as a ThemeModel object
-    fun getTheme(context: Context): com.NorsaDex.LoudAlarm.ChallengesAlarmClock.model.ThemeModel? {
+    fun getTheme(context: Context): ThemeModel? {
         val sharedPreferences = getSharedPreferences(context)
         // Null when no theme has been saved, so callers must supply their own default.
         val json = sharedPreferences.getString(THEME, null)
         return json?.let {
-            gson.fromJson(it, com.NorsaDex.LoudAlarm.ChallengesAlarmClock.model.ThemeModel::class.java)
+            gson.fromJson(it, ThemeModel::class.java)
         }
     }
 

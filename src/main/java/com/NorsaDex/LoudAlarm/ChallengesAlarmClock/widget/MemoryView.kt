@@ -103,7 +103,7 @@ class MemoryView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     }
 
     private fun setEnableCell(value: Boolean) {
-        cells.forEach { it.setEnabled(value) }
+        cells.forEach { it.isEnabled = value }
     }
 
     fun start() {
@@ -153,7 +153,7 @@ class MemoryView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     private fun setSelectCell(value: Boolean) {
         if (value) {
             numbers.forEach { index ->
-                cells[index].setSelected(true)
+                cells[index].isSelected = true
                 cells[index].setBackgroundColor(
                     if (cells[index].isSelected) 0xFFD7A6FF.toInt()
                     else 0xFF554466.toInt()
@@ -161,7 +161,7 @@ class MemoryView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             }
         } else {
             cells.forEach {
-                it.setSelected(false)
+                it.isSelected = false
                 it.setBackgroundColor(
                     if (it.isSelected) 0xFFD7A6FF.toInt()
                     else 0xFF554466.toInt()

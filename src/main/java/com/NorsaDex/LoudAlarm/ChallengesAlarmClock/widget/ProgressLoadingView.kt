@@ -1,5 +1,6 @@
 package com.NorsaDex.LoudAlarm.ChallengesAlarmClock.widget
 
+import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.content.Context
@@ -47,7 +48,7 @@ class ProgressLoadingView @JvmOverloads constructor(
         style = Paint.Style.FILL
         isAntiAlias = true
         textSize = DimensionUtils.spToPx(context, 12f)
-        typeface = (ResourcesCompat.getFont(context, R.font.roboto_bold))
+        typeface = ResourcesCompat.getFont(context, R.font.roboto_bold)
     }
 
     private val progressMargin = DimensionUtils.dpToPx(context, 3f)
@@ -135,7 +136,7 @@ class ProgressLoadingView @JvmOverloads constructor(
             invalidate()
         }
         animator.addListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationEnd(animation: android.animation.Animator) {
+            override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
                 onCompleteListener()
             }

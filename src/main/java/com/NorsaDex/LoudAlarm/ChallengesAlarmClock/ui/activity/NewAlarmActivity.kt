@@ -120,8 +120,8 @@ class NewAlarmActivity : BaseActivity<ActivityNewAlarmBinding>(ActivityNewAlarmB
             repeatList?.let {
                 binding.tvRepeat.text = AppUtils.setDisplayRepeat(this, it)
             }
-            val type2 = object : TypeToken<List<MissionModel>>() {}.type
-            val missionList: List<MissionModel>? = gson.fromJson(it.missions, type2)
+            val missionListType = object : TypeToken<List<MissionModel>>() {}.type
+            val missionList: List<MissionModel>? = gson.fromJson(it.missions, missionListType)
             missionList?.let {
                 mAdapter.submitList(it)
             }
@@ -188,8 +188,7 @@ class NewAlarmActivity : BaseActivity<ActivityNewAlarmBinding>(ActivityNewAlarmB
                     AppDatabase.getInstance(this@NewAlarmActivity).dao().insertAlarm(alarmModel)
                 // Room returns the new row id as a Long. It is set on the model before scheduling
                 // so the scheduled alarm carries its database id.
-                val idToInt = id.toInt()
-                alarmModel.id = idToInt
+                alarmModel.id = id.toInt()
                 alarmViewModel.setAlarm(alarmModel)
             } else {
                 // update alarm
@@ -277,8 +276,8 @@ class NewAlarmActivity : BaseActivity<ActivityNewAlarmBinding>(ActivityNewAlarmB
             // Singular for 0 and 1, plural from 2 up, matching the picker's live label.
             tvMin.text = getString(if (snoozeValue >= 2) R.string.mins else R.string.min)
             numberPickerMinute.value = snoozeValue
-            numberPickerMinute.setOnValueChangedListener { numberPicker, i, i2 ->
-                tvMin.text = getString(if (i2 >= 2) R.string.mins else R.string.min)
+            numberPickerMinute.setOnValueChangedListener { _, _, newVal ->
+                tvMin.text = getString(if (newVal >= 2) R.string.mins else R.string.min)
             }
             btnOk.setOnClickListener {
                 // The picker value is only kept on OK. Dismissing the dialog any other way leaves
@@ -356,8 +355,7 @@ class NewAlarmActivity : BaseActivity<ActivityNewAlarmBinding>(ActivityNewAlarmB
         // Sorting by id keeps the stored JSON and the displayed days in the same order, whatever
         // order they were picked in.
         val sortedRepeatList = repeatList.sortedBy { it.id }
-        val repeatListToString2 = Gson().toJson(sortedRepeatList)
-        repeats = repeatListToString2
+        repeats = Gson().toJson(sortedRepeatList)
         binding.tvRepeat.text = AppUtils.setDisplayRepeat(this, sortedRepeatList)
     }
 }

@@ -250,7 +250,7 @@ class SleepTimeActivity :
         dialog.show()
         // The time fields are re-read from clockView, so the pickers start from whatever the clock
         // currently shows rather than from stale fields.
-        getTime() // Gọi getTime to display the current time of the bedtime and wake up time.
+        getTime()
         binding.tvTitle.text =
             if (isBedtime) this@SleepTimeActivity.getString(R.string.bedtime) else this@SleepTimeActivity.getString(
                 R.string.wake_up
