@@ -18,6 +18,28 @@ class AlarmUtils(private val context: Context) {
     companion object{
         const val BED_ID = -1
         const val WAKE_ID = -2
+
+        /**
+         * Time from now until hour:minute next comes round, in whole minutes: seconds and
+         * milliseconds are zeroed on both ends, so the current minute counts as passed and rolls to
+         * tomorrow. At 22:30 an alarm for 07:15 gives 8 h 45 min.
+         */
+        fun millisUntilNextRing(hour: Int, minute: Int): Long {
+            val ring = Calendar.getInstance().apply {
+                set(Calendar.HOUR_OF_DAY, hour)
+                set(Calendar.MINUTE, minute)
+                set(Calendar.SECOND, 0)
+                set(Calendar.MILLISECOND, 0)
+            }
+            val now = Calendar.getInstance().apply {
+                set(Calendar.SECOND, 0)
+                set(Calendar.MILLISECOND, 0)
+            }
+            if (!now.before(ring)) {
+                ring.add(Calendar.DAY_OF_MONTH, 1)
+            }
+            return ring.timeInMillis - now.timeInMillis
+        }
     }
 
     private val alarmManager: AlarmManager by lazy {

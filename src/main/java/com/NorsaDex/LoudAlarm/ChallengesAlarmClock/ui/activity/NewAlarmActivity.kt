@@ -23,6 +23,7 @@ import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.model.MissionModel
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.model.RepeatModel
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.repository.AlarmSoundRepository
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.roomdatabase.AppDatabase
+import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.utils.AlarmUtils
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.utils.AppUtils
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.utils.Constants
 import com.NorsaDex.LoudAlarm.ChallengesAlarmClock.utils.SharedPrefManager
@@ -201,22 +202,7 @@ class NewAlarmActivity : BaseActivity<ActivityNewAlarmBinding>(ActivityNewAlarmB
                 alarmViewModel.updateAlarm(alarmModel)
             }
             // time left until the alarm next goes off
-            val calendar1 = Calendar.getInstance()
-            // Builds today's alarm time with seconds and milliseconds zeroed. Now is also zeroed,
-            // so the gap counts whole minutes.
-            calendar1.set(Calendar.HOUR_OF_DAY, alarmModel.hour)
-            calendar1.set(Calendar.MINUTE, alarmModel.minute)
-            calendar1.set(Calendar.SECOND, 0)
-            calendar1.set(Calendar.MILLISECOND, 0)
-            val calendar2 = Calendar.getInstance()
-            calendar2.set(Calendar.SECOND, 0)
-            calendar2.set(Calendar.MILLISECOND, 0)
-            // A time already passed today, or the current minute, rolls to tomorrow. At 22:30 an
-            // alarm for 07:15 moves to the next day, giving 8 h 45 min.
-            if (!calendar2.before(calendar1)) {
-                calendar1.add(Calendar.DAY_OF_MONTH, 1)
-            }
-            val diffInMillis = calendar1.timeInMillis - calendar2.timeInMillis
+            val diffInMillis = AlarmUtils.millisUntilNextRing(alarmModel.hour, alarmModel.minute)
             val errorHandler2 = CoroutineExceptionHandler { _, _ -> }
             CoroutineScope(Dispatchers.Main + errorHandler2).launch {
                 // The toast only shows for enabled alarms, so a disabled alarm that was edited

@@ -109,27 +109,8 @@ class TabAlarmFragment : BaseFragment<FragmentTabAlarmBinding>(FragmentTabAlarmB
                 alarmViewModel.updateAlarm(alarmModel)
 
                 CoroutineScope(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }).launch {
-                    val calendar1 = Calendar.getInstance()
-                    calendar1.apply {
-                        set(Calendar.HOUR_OF_DAY, alarmModel.hour)
-                        set(Calendar.MINUTE, alarmModel.minute)
-                        set(Calendar.SECOND, 0)
-                        set(Calendar.MILLISECOND, 0)
-                    }
-
-                    // If the alarm time has already passed today, it rings tomorrow
-                    val currentCalendar = Calendar.getInstance()
-                    currentCalendar.set(Calendar.SECOND, 0)
-                    currentCalendar.set(Calendar.MILLISECOND, 0)
-                    // Seconds and milliseconds are zeroed on both calendars, so the gap is whole
-                    // minutes and an alarm set for the current minute is treated as passed and moves
-                    // to tomorrow. For example, at 23:30 an alarm for 07:15 rings in 7 h 45 min.
-                    if (!currentCalendar.before(calendar1)) {
-                        calendar1.add(Calendar.DAY_OF_MONTH, 1)
-                    }
-
                     // This is the time from now until the next ring, and it is always positive.
-                    val diffInMillis = calendar1.timeInMillis - currentCalendar.timeInMillis
+                    val diffInMillis = AlarmUtils.millisUntilNextRing(alarmModel.hour, alarmModel.minute)
 
                     CoroutineScope(Dispatchers.Main + CoroutineExceptionHandler { _, _ ->  }).launch {
                         // The time-until-ring toast is shown only when the alarm is switched on.
