@@ -69,7 +69,7 @@ class TabAlarmFragmentTest {
             repeats = Gson().toJson(listOf(RepeatModel(0, Calendar.MONDAY, "Monday"), RepeatModel(2, Calendar.WEDNESDAY, "Wednesday"))))
         alarm.id = saveAlarm(alarm)
         val main = startMain().get()
-        fun icons() = rows(main).single().run { listOf(imgMission1, imgMission2, imgMission3).map { it.visibility } }
+        fun icons() = rows(main).singleOrNull()?.run { listOf(imgMission1, imgMission2, imgMission3).map { it.visibility } }
         waitFor { icons().takeIf { it == listOf(View.VISIBLE, View.VISIBLE, View.VISIBLE) } }
         rows(main).single().run { assertEquals(listOf("Mon, Wed", true, true), listOf(tvRepeat.text.toString(), tvRepeat.isShown, viewLine.isShown)) }
 

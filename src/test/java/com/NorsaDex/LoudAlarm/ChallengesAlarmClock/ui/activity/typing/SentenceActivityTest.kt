@@ -97,7 +97,7 @@ class SentenceActivityTest {
         assertFalse(edit.findViewById<View>(R.id.btnOk).isEnabled)
         edit.findViewById<EditText>(R.id.edtEdit).setText("Up")
         edit.findViewById<View>(R.id.btnOk).performClick()
-        waitFor { rowTexts(screen).takeIf { it.first() == "Up" } }
+        waitFor { rowTexts(screen).takeIf { it.firstOrNull() == "Up" } }
         assertEquals(listOf("Up") + defaults.drop(1), stored())
 
         row(screen, defaults[1]).findViewById<View>(R.id.llDelete).performClick()
