@@ -29,7 +29,7 @@ class SentenceActivity : BaseActivity<ActivitySentenceBinding>(ActivitySentenceB
     private val mAdapter: SentenceAdapter by lazy { SentenceAdapter() }
     private var mSentenceModel: SentenceModel? = null
     var isAdded = false
-    private var isDeletedSelected = false
+    private var deletedSelected: SentenceModel? = null
 
     override fun initViews() {
         setupRecyclerView()
@@ -161,12 +161,13 @@ class SentenceActivity : BaseActivity<ActivitySentenceBinding>(ActivitySentenceB
                     isAdded = false
                 }
                 // If the deleted row was the selected one, the selection moves to the first row
-                // once the list without it has arrived, when any rows remain.
-                if (isDeletedSelected) {
+                // once a list without it has arrived, when any rows remain. A late copy of the
+                // earlier list still holds it, so it does not count.
+                if (deletedSelected?.let { deleted -> listAll.none { it.id == deleted.id } } == true) {
                     if (mAdapter.itemCount > 0) {
                         mAdapter.setPositionSelected(0)
                     }
-                    isDeletedSelected = false
+                    deletedSelected = null
                 }
             }
         }
@@ -217,7 +218,7 @@ class SentenceActivity : BaseActivity<ActivitySentenceBinding>(ActivitySentenceB
             dialog.dismiss()
         }
         binding.btnDelete.setOnClickListener {
-            isDeletedSelected = position == mAdapter.getSelectedPosition()
+            deletedSelected = item.takeIf { position == mAdapter.getSelectedPosition() }
             val scope: CoroutineScope =
                 CoroutineScope(Dispatchers.IO + CoroutineExceptionHandler { _, _ ->
                     // errors are ignored
